@@ -200,9 +200,9 @@ public class ShowAllEvents extends FragmentActivity {
             totalNames = GlobalMethods.getTotalNames(buffer);
 
         ArrayList<GiortiData> arKinites = new ArrayList<GiortiData>();
-        // Movable feasts come from the activity's calendar field. Only those falling on the
+        // Movable feasts are worked out for the selected date's year. Only those falling on the
         // selected date contribute names.
-        arKinites = GlobalMethods.calculateKinitesEortes(calendar, ShowAllEvents.this, false);
+        arKinites = GlobalMethods.calculateKinitesEortes(cal, ShowAllEvents.this, false);
         for (int icnt = 0; icnt < arKinites.size(); icnt++) {
             if (arKinites.get(icnt).isSameDate(cal)) {
                 buffer = arKinites.get(icnt).getBuffer();
