@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,12 +20,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.DatePicker;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.app.DatePickerDialog;
 
 import com.android.providers.contacts.ContactsProviderStandIn;
 import com.mivivio.eortologio.GLOBAL.GlobalConstants;
@@ -68,11 +67,19 @@ public class ContactsNameDaysTest {
         db.close();
     }
 
-    /** Today's list, started the way MainScreen's first tile starts it. */
+    /** The intent that a tile of MainScreen's list (row, R.id.rl1/rl2/rl3) starts. */
+    static Intent tile(int row, int tileId) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        ListView tiles = main.findViewById(R.id.mainList);
+        tiles.getAdapter().getView(row, null, tiles).findViewById(tileId).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Today's list, started from MainScreen's first tile. */
     private ContactsListActivity_Relative_ListView_CheckBox startToday() {
-        Intent intent = new Intent(ctx, ContactsListActivity_Relative_ListView_CheckBox.class);
-        intent.putExtra("sAddsAreRemoved", true);
-        intent.putStringArrayListExtra("NAMES", GlobalMethods.getTotalNames(Calendar.getInstance(), ctx));
+        Intent intent = tile(0, R.id.rl1);
         ContactsListActivity_Relative_ListView_CheckBox a =
                 Robolectric.buildActivity(ContactsListActivity_Relative_ListView_CheckBox.class, intent).setup().get();
         waitForLoaders(a);
@@ -238,7 +245,9 @@ public class ContactsNameDaysTest {
         Calendar date = movable.getCalendar();
         ContactsProviderStandIn.addContact(ctx, name + " Κωνσταντίνου", null, null, null);
 
-        Activity a = Robolectric.buildActivity(ShowAllEvents.class, new Intent("com.mivivio.ShowAllEvents").putExtra("sAddsAreRemoved", true)).setup().get();
+        Intent intent = tile(2, R.id.rl3);
+        assertEquals("com.mivivio.ShowAllEvents", intent.getAction());
+        Activity a = Robolectric.buildActivity(ShowAllEvents.class, intent).setup().get();
         waitForLoaders(a);
         ListView list = a.findViewById(R.id.listSinopsis);
         TextView shownDate = a.findViewById(R.id.textViewDateSinopsis);
