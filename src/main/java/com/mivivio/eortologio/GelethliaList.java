@@ -704,7 +704,6 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 						c50.close();
 					}
 
-					cursor.close();
 					if (iChangesMade > 0) {
 						// refreshCursor and the crouton touch views, so they are posted to the UI
 						// thread instead of running on this worker thread.
