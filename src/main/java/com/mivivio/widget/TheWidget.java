@@ -137,9 +137,9 @@ public class TheWidget extends AppWidgetProvider {
                 PendingIntent pendingIntentNextDay;
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     //Marshmallow = Android 6.0 and above = API 23
-                    pendingIntentNextDay = PendingIntent.getBroadcast(context, 0, nextDayActivity, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                    pendingIntentNextDay = PendingIntent.getBroadcast(context, 0, nextDayActivity, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {
-                    pendingIntentNextDay = PendingIntent.getBroadcast(context, 0, nextDayActivity, PendingIntent.FLAG_CANCEL_CURRENT);
+                    pendingIntentNextDay = PendingIntent.getBroadcast(context, 0, nextDayActivity, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
 
                 Intent refreshActivity = new Intent(context, TheWidget.class);
