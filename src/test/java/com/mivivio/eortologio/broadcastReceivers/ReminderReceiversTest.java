@@ -1,0 +1,95 @@
+package com.mivivio.eortologio.broadcastReceivers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.mivivio.eortologio.GLOBAL.GlobalMethods;
+
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReminderReceiversTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+    private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    private void setReminder(boolean onReboot, boolean auto, int hour, int minute) {
+        app.getSharedPreferences("myPreferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("onDeviceRebootReminder", onReboot).putBoolean("autoReminderCheckBox", auto)
+                .putInt("reminderTimePreferenceHour", hour).putInt("reminderTimePreferenceMinute", minute).commit();
+    }
+
+    private void broadcast(String action) {
+        app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The one daily alarm is set at hour:minute and its broadcast goes to AlarmReceiver. */
+    private void assertDailyAlarmAt(int hour, int minute) {
+        List<ShadowAlarmManager.ScheduledAlarm> scheduled = shadowOf(alarms).getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        ShadowAlarmManager.ScheduledAlarm alarm = scheduled.get(0);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, at.get(Calendar.MINUTE));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        assertEquals(AlarmReceiver.class.getName(), shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void bootWithTheReminderKeysRearmsTheAlarmAtTheStoredTime() {
+        setReminder(false, true, 7, 45);
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
+        assertDailyAlarmAt(7, 45);
+    }
+
+    @Test
+    public void bootWithTheReminderKeysUnsetPostsAndArmsNothing() {
+        broadcast(Intent.ACTION_BOOT_COMPLETED);
+        assertEquals(0, shadowOf(notifications).size());
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
+    }
+
+    @Test
+    public void anUpdateAndAConnectivityChangeRearmTheAlarmAtTheStoredTime() {
+        setReminder(false, true, 8, 15);
+        broadcast(Intent.ACTION_MY_PACKAGE_REPLACED);
+        assertDailyAlarmAt(8, 15);
+        // the push subscription is tried once (the stand-in fails), the flag is stored all the same
+        assertTrue(app.getSharedPreferences("myPreferences", Context.MODE_PRIVATE).getBoolean("hasBeenSubscribedForFirstTime", false));
+
+        // NetworkChangeReceiver acts on about half of the changes, once a day
+        setReminder(false, true, 19, 5);
+        for (int i = 0; i < 64 && !PreferenceManager.getDefaultSharedPreferences(app).contains("sLastAlarmRescheduling"); i++)
+            broadcast("android.net.conn.CONNECTIVITY_CHANGE");
+        assertDailyAlarmAt(19, 5);
+    }
+
+    @Test
+    public void theNextDayAlarmReachesAlarmReceiver() {
+        GlobalMethods.ResetTheTimeAlarmDependingOnSDKForNextDay(app, 9, 0, alarms);
+        Intent sent = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        // from API 26 an implicit broadcast reaches manifest receivers only when given a package
+        assertEquals(app.getPackageName(), sent.getPackage());
+        assertEquals(AlarmReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(sent, 0).get(0).activityInfo.name);
+    }
+}
