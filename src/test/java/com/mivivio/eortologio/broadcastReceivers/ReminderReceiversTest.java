@@ -57,7 +57,7 @@ public class ReminderReceiversTest {
 
     @Test
     public void bootWithTheReminderKeysRearmsTheAlarmAtTheStoredTime() {
-        setReminder(false, true, 7, 45);
+        setReminder(true, true, 7, 45);
         broadcast(Intent.ACTION_BOOT_COMPLETED);
         assertDailyAlarmAt(7, 45);
     }
