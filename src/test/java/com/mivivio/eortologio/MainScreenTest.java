@@ -1,0 +1,68 @@
+package com.mivivio.eortologio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    private static View row(MainScreen activity, int position) {
+        ListView list = (ListView) activity.findViewById(R.id.mainList);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void startsWithTheTileRows() {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        ListAdapter adapter = ((ListView) activity.findViewById(R.id.mainList)).getAdapter();
+        assertEquals(6, adapter.getCount());
+        assertEquals(activity.getString(R.string.ButtonGiortesText), ((TextView) row(activity, 0).findViewById(R.id.title1)).getText().toString());
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.rl4).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void extraLargeScreenShowsFourTiles() {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        View row = row(activity, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rl4).getVisibility());
+        assertEquals(activity.getString(R.string.ButtonSinopsisText), ((TextView) row.findViewById(R.id.title4)).getText().toString());
+    }
+
+    @Test
+    public void purchaseTileAnswersUnpaid() {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        row(activity, 5).findViewById(R.id.rl2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(activity.findViewById(android.R.id.content), activity.getString(R.string.purchaseNotCompleted)));
+    }
+}
