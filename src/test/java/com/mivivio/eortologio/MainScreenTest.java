@@ -14,6 +14,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.mivivio.eortologio.GLOBAL.GlobalConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,21 @@ public class MainScreenTest {
         View row = row(activity, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.rl4).getVisibility());
         assertEquals(activity.getString(R.string.ButtonSinopsisText), ((TextView) row.findViewById(R.id.title4)).getText().toString());
+    }
+
+    @Test
+    public void menuOpensMoreAppsWhoseTapOpensTheLink() {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.menu_more_apps);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        MoreAppsList moreApps = Robolectric.buildActivity(MoreAppsList.class, intent).setup().get();
+        ListView list = (ListView) moreApps.findViewById(R.id.moreAppsList);
+        assertEquals(GlobalConstants.sAppsTitles.length, list.getAdapter().getCount());
+        assertTrue(shows(list.getAdapter().getView(1, null, list), GlobalConstants.sAppsTitles[1]));
+        list.performItemClick(null, 1, 1);
+        Intent link = shadowOf(moreApps).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(GlobalConstants.sAppsLinks[1], link.getDataString());
     }
 
     @Test
