@@ -3316,7 +3316,7 @@ return polioux;
     	name = name.replace("s", "σ");
     	name = name.replace("t", "τ");
     	name = name.replace("u", "υ");
-    	name = name.replace("y", "u");
+    	name = name.replace("y", "υ");
     	name = name.replace("f", "φ");
     	name = name.replace("x", "χ");
     	name = name.replace("w", "ω");
