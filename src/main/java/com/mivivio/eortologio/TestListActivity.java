@@ -10,15 +10,13 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.ActionBarDrawerToggle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerTabStrip;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerTabStrip;
+import androidx.viewpager.widget.ViewPager;
 import android.text.method.ScrollingMovementMethod;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,6 +31,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mivivio.eortologio.GLOBAL.GlobalConstants;
@@ -60,9 +59,6 @@ public class TestListActivity extends FragmentActivity {
 	ViewPager viewPager;
 
 	MySinaxaristisPagerAdapter sinaxariPageAdapter;
-
-	ActionBarDrawerToggle mDrawerToggle;
-	private DrawerLayout mDrawerLayout;
 	private static String DIALOG_TAG = "DIALOG_TAG";
 	private AdView adView;
 
@@ -471,7 +467,7 @@ public class TestListActivity extends FragmentActivity {
 				}
 
 				@Override
-				public void onAdFailedToLoad(int errorCode) {
+				public void onAdFailedToLoad(LoadAdError errorCode) {
 					// Hides the banner only if no ad has been shown yet. A failed refresh after a
 					// successful load leaves the earlier ad visible.
 					if (adView.getVisibility() != View.VISIBLE) {
@@ -595,11 +591,11 @@ public class TestListActivity extends FragmentActivity {
 
 			txtTitle.setText(sinaxari.getTitle());
 
-			Log.d("TEST STRIGNG : ",GlobalMethods.getTestPolytonicString(getActivity().getBaseContext()));
+			Log.d("TEST STRIGNG : ", GlobalMethods.getAkathistosPolytonicString(getActivity().getBaseContext(), 1).toString());
 			Typeface typeFace = Typeface.createFromAsset(getActivity()
 					.getBaseContext().getAssets(), "fonts/oldstandardbold.ttf");
 			txtInfo.setTypeface(typeFace);
-			txtInfo.setText(GlobalMethods.getTestPolytonicString(getActivity().getBaseContext()));
+			txtInfo.setText(GlobalMethods.getAkathistosPolytonicString(getActivity().getBaseContext(), 1));
 			txtInfo.setMovementMethod(new ScrollingMovementMethod());
 			txtInfo.scrollTo(0, 0);
 		}
