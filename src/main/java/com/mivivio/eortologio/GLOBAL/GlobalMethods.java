@@ -2062,7 +2062,7 @@ return data;
                     date.add(Calendar.DAY_OF_YEAR, daysDiff);
                     String name = thisLine.substring(thisLine.indexOf("(") +1,thisLine.indexOf(")")) + " *";
                     String text = thisLine.substring(thisLine.lastIndexOf("[") + 1, thisLine.lastIndexOf("]"));
-                    String stofos = thisLine.substring(thisLine.indexOf("{{") + 1, thisLine.indexOf("}}"));
+                    String stofos = thisLine.substring(thisLine.indexOf("{{") + 2, thisLine.indexOf("}}"));
                     date.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
                     // sMonth is one-based, so it is shifted to compare with Calendar.MONTH.
                     if (Integer.parseInt(sMonth) - 1 == date.get(Calendar.MONTH))
@@ -2080,7 +2080,7 @@ return data;
                     }
                     String name = thisLine.substring(thisLine.indexOf("(") +1,thisLine.indexOf(")")) + " *";
                     String text = thisLine.substring(thisLine.lastIndexOf("[") + 1, thisLine.lastIndexOf("]"));
-                    String stofos = thisLine.substring(thisLine.indexOf("{{") + 1, thisLine.indexOf("}}"));
+                    String stofos = thisLine.substring(thisLine.indexOf("{{") + 2, thisLine.indexOf("}}"));
                     date.set(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
                     if (Integer.parseInt(sMonth) - 1 == date.get(Calendar.MONTH))
                         polioux.add(new PoliouxiData(name, text, stofos, date));
