@@ -620,6 +620,7 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
 	    	}else{
 	    		((TextView)v.findViewById(R.id.textViewEgkomiaTrans)).setVisibility(View.GONE);
 	    	}
+	    	adapter.setTransShown(position, ((TextView)v.findViewById(R.id.textViewEgkomiaTrans)).getVisibility()==View.VISIBLE);
 	    	
 	    }
 	    

@@ -2,6 +2,7 @@ package com.mivivio.eortologio.CursorAdapters;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ public class EgkomiaListSimpleAdapter extends BaseAdapter{
 	ArrayList<EgkomiaStasisData> _items;
 	Typeface typeFaceBold;
 	Typeface typeFaceNormal;
+	// Positions whose second line is shown, so that the state follows the verse and not the recycled row.
+	SparseBooleanArray shownTrans = new SparseBooleanArray();
 
 	LayoutInflater inflater;
 
@@ -75,6 +78,7 @@ public class EgkomiaListSimpleAdapter extends BaseAdapter{
 		holder.txtEgkomia.setText(_items.get(position).getText());	
 					holder.txtEgkomiaTrans.setTypeface(typeFaceNormal);
 		holder.txtEgkomiaTrans.setText(_items.get(position).getTransText());	
+		holder.txtEgkomiaTrans.setVisibility(shownTrans.get(position) ? View.VISIBLE : View.GONE);
 		
 					// Even positions (0, 2, 4…) get notepad_paper and odd ones get the
 					// alternative. Both branches set a colour so a recycled card never keeps the
@@ -90,6 +94,10 @@ public class EgkomiaListSimpleAdapter extends BaseAdapter{
 		return convertView;
 	}
 	
+	public void setTransShown(int position, boolean shown) {
+		shownTrans.put(position, shown);
+	}
+
 	@Override
 	public int getCount() {
 		return _items.size();
