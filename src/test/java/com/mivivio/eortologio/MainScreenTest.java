@@ -61,6 +61,24 @@ public class MainScreenTest {
     }
 
     @Test
+    public void everyTileOpensTheActivityItNames() throws Exception {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        int[] tiles = {R.id.rl1, R.id.rl2, R.id.rl3};
+        for (int position = 0; position < 5; position++) {
+            for (int tile : tiles) {
+                if (position == 0 && tile == R.id.rl1) continue; // today's contacts: their own test
+                row(activity, position).findViewById(tile).performClick();
+                Intent started = shadowOf(activity).getNextStartedActivity();
+                assertNotNull("row " + position, started);
+                ResolveInfo info = activity.getPackageManager().resolveActivity(started, 0);
+                assertNotNull(started.toString(), info);
+                Class.forName(info.activityInfo.name);
+            }
+        }
+    }
+
+    @Test
     public void menuOpensMoreAppsWhoseTapOpensTheLink() {
         MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.menu_more_apps);
