@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.android.providers.contacts.ContactsProviderStandIn;
 import com.mivivio.eortologio.GLOBAL.GlobalMethods;
+import com.mivivio.eortologio.host.ContentServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,8 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app as a phone's launcher does: the manifest's MAIN/LAUNCHER activity, with the
- * phone's contacts (stand-in) holding a few people. Prints the visible tiles' titles and saves a
- * picture of the screen to target/screens/MainScreen.png. Not part of the test run; see README.
+ * phone's contacts (stand-in) holding a few people and the content-server stand-in running.
+ * Prints the visible tiles' titles and saves a picture of the screen to
+ * target/screens/MainScreen.png. Not part of the test run; see README.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +46,7 @@ public class StartApp {
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         ContactsProviderStandIn.register();
+        ContentServer content = ContentServer.start(new File("target/content"));
         ArrayList<String> today = GlobalMethods.getTotalNames(Calendar.getInstance(), context);
         if (!today.isEmpty()) {
             ContactsProviderStandIn.addContact(context, today.get(0) + " Παπαδόπουλος", "6900000001", "contact@mail.example", null);
@@ -73,6 +76,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved " + file.getPath());
+        content.stop();
     }
 
     private static void printTitles(View view) {
