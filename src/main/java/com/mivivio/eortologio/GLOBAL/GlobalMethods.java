@@ -1282,17 +1282,15 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
 
 	/**
-	 * Builds a broadcast PendingIntent for the reminder action, limited to this package so that
-	 * AlarmReceiver's manifest entry gets it (from API 26 an implicit broadcast reaches no manifest
-	 * receiver). id is the request code, and together with the intent it decides which existing
-	 * PendingIntent is reused.
+	 * Builds a broadcast PendingIntent for the reminder action with no explicit receiver. id is
+	 * the request code, and together with the intent it decides which existing PendingIntent is
+	 * reused.
 	 */
 	static PendingIntent createPendingIntent(Context context, int id)
 	{
         Intent newAlarm = new Intent("com.mivivio.eortologio.alarmSetReminder");
-        newAlarm.setPackage(context.getPackageName());
 
-        PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, id, newAlarm, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, id, newAlarm, 0);
 		return newPendingIntent;
 	}
 

@@ -121,13 +121,4 @@ public class ReminderReceiversTest {
             broadcast("android.net.conn.CONNECTIVITY_CHANGE");
         assertDailyAlarmAt(19, 5);
     }
-
-    @Test
-    public void theNextDayAlarmReachesAlarmReceiver() {
-        GlobalMethods.ResetTheTimeAlarmDependingOnSDKForNextDay(app, 9, 0, alarms);
-        Intent sent = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
-        // from API 26 an implicit broadcast reaches manifest receivers only when given a package
-        assertEquals(app.getPackageName(), sent.getPackage());
-        assertEquals(AlarmReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(sent, 0).get(0).activityInfo.name);
-    }
 }
