@@ -2,10 +2,12 @@ package com.mivivio.eortologio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -76,6 +78,23 @@ public class MainScreenTest {
                 Class.forName(info.activityInfo.name);
             }
         }
+    }
+
+    @Test
+    public void contactsPermissionOpensTheWaitingScreenOnlyWhenGranted() {
+        MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
+        String[] contacts = {android.Manifest.permission.READ_CONTACTS};
+        row(activity, 2).findViewById(R.id.rl3).performClick();
+        assertEquals(1004, shadowOf(activity).getLastRequestedPermission().requestCode);
+        shadowOf(activity).getNextStartedActivity(); // the system's permission request
+        activity.onRequestPermissionsResult(1004, contacts, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.onRequestPermissionsResult(1004, contacts, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("com.mivivio.ShowAllEvents", shadowOf(activity).getNextStartedActivity().getAction());
+        activity.onRequestPermissionsResult(1002, contacts, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent today = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactsListActivity_Relative_ListView_CheckBox.class.getName(), today.getComponent().getClassName());
+        assertEquals(activity.totalNames, today.getStringArrayListExtra("NAMES"));
     }
 
     @Test
