@@ -233,12 +233,15 @@ public class ContactsNameDaysTest {
         List<GiortiData> thisYear = GlobalMethods.calculateKinitesEortes(today, ctx, false);
         GiortiData movable = null;
         String name = null;
+        Calendar thisYearsDay = null;
         for (int i = 0; i < thatYear.size() && movable == null; i++) {
             Calendar date = thatYear.get(i).getCalendar();
             ArrayList<String> names = GlobalMethods.getTotalNames(thatYear.get(i).getBuffer());
-            if (!thisYear.get(i).isSameDate(date) && !names.isEmpty() && !GlobalMethods.getTotalNames(date, ctx).contains(names.get(0))) {
+            if (!thisYear.get(i).isSameDate(date) && !names.isEmpty() && !GlobalMethods.getTotalNames(date, ctx).contains(names.get(0))
+                    && !GlobalMethods.getTotalNames(thisYear.get(i).getCalendar(), ctx).contains(names.get(0))) {
                 movable = thatYear.get(i);
                 name = names.get(0);
+                thisYearsDay = thisYear.get(i).getCalendar();
             }
         }
         assertTrue("no movable feast in raw/kinites_eortes to test with", movable != null);
@@ -272,6 +275,14 @@ public class ContactsNameDaysTest {
         swipe(list, 100, 400);
         waitForLoaders(a);
         assertEquals(dayBefore, shownDate.getText().toString());
+        assertFalse(rows(list).contains(name + " Κωνσταντίνου"));
+
+        // in that year, the day the feast falls on this year shows no one
+        a.findViewById(R.id.buttonShowDatePicker).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, thisYearsDay.get(Calendar.MONTH), thisYearsDay.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForLoaders(a);
         assertFalse(rows(list).contains(name + " Κωνσταντίνου"));
     }
 
