@@ -49,10 +49,6 @@ public class FlipView extends FrameLayout {
 		}
 	};
 
-	public FlipView(Context context) {
-		this(context, null);
-	}
-
 	public FlipView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

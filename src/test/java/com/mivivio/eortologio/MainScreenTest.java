@@ -67,9 +67,10 @@ public class MainScreenTest {
         MainScreen activity = Robolectric.buildActivity(MainScreen.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         int[] tiles = {R.id.rl1, R.id.rl2, R.id.rl3};
-        for (int position = 0; position < 5; position++) {
+        for (int position = 0; position < 6; position++) {
             for (int tile : tiles) {
                 if (position == 0 && tile == R.id.rl1) continue; // today's contacts: their own test
+                if (position == 5 && tile == R.id.rl2) continue; // the purchase: its own test
                 row(activity, position).findViewById(tile).performClick();
                 Intent started = shadowOf(activity).getNextStartedActivity();
                 assertNotNull("row " + position, started);

@@ -2,7 +2,7 @@ package com.mivivio.eortologio;
 
 import static com.mivivio.eortologio.WorldDaysTest.idle;
 import static com.mivivio.eortologio.WorldDaysTest.monthPage;
-import static com.mivivio.eortologio.WorldDaysTest.startByAction;
+import static com.mivivio.eortologio.DayScreensTest.start;
 import static com.mivivio.eortologio.WorldDaysTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class PoliouxoiDaysTest {
 
 	@Test
 	public void monthListsFixedAndEasterRelativeSaintsAndTheDialogShowsTheText() throws Exception {
-		FragmentActivity a = startByAction("com.mivivio.eortologio.PoliouxoiDaysList");
+		FragmentActivity a = start("com.mivivio.eortologio.PoliouxoiDaysList");
 		assertEquals(Calendar.getInstance().get(Calendar.MONTH), ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
 
 		ListView may = monthPage(a, Calendar.MAY);

@@ -1,5 +1,6 @@
 package com.mivivio.eortologio;
 
+import static com.mivivio.eortologio.DayScreensTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,16 +38,6 @@ public class WorldDaysTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Starts the activity the manifest gives the action string to. */
-	static FragmentActivity startByAction(String action) throws Exception {
-		Intent intent = new Intent(action);
-		String name = RuntimeEnvironment.getApplication().getPackageManager()
-				.resolveActivity(intent, 0).activityInfo.name;
-		FragmentActivity a = Robolectric.buildActivity(Class.forName(name).asSubclass(FragmentActivity.class), intent).setup().get();
-		idle();
-		return a;
-	}
-
 	/** Swipes the month pager to the month (0-based) and returns that page's list. */
 	static ListView monthPage(FragmentActivity a, int month) {
 		((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(month);
@@ -70,7 +61,7 @@ public class WorldDaysTest {
 
 	@Test
 	public void monthPageListsFixedAndThisYearsMovableWorldDays() throws Exception {
-		FragmentActivity a = startByAction("com.mivivio.WorldDaysList");
+		FragmentActivity a = start("com.mivivio.WorldDaysList");
 		assertEquals(Calendar.getInstance().get(Calendar.MONTH), ((ViewPager) a.findViewById(R.id.pager)).getCurrentItem());
 
 		ListView may = monthPage(a, Calendar.MAY);
@@ -89,7 +80,7 @@ public class WorldDaysTest {
 
 	@Test
 	public void tappedWorldDayOpensFlipPagesAndADragTurnsToTheNext() throws Exception {
-		FragmentActivity list = startByAction("com.mivivio.WorldDaysList");
+		FragmentActivity list = start("com.mivivio.WorldDaysList");
 		ListView may = monthPage(list, Calendar.MAY);
 		int row = texts(may, R.id.textView_row_worldDaysList).indexOf(" Παγκόσμια Ημέρα Ερυθρού Σταυρού και Ερυθράς Ημισελήνου");
 		may.performItemClick(may.getAdapter().getView(row, null, may), row, row);

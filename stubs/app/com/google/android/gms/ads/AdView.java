@@ -19,7 +19,7 @@ public class AdView extends View {
 
     public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No ad server"));
+            listener.onAdFailedToLoad(new LoadAdError());
         }
     }
 
