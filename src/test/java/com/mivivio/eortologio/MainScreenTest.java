@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -51,6 +52,9 @@ public class MainScreenTest {
         assertEquals(6, adapter.getCount());
         assertEquals(activity.getString(R.string.ButtonGiortesText), ((TextView) row(activity, 0).findViewById(R.id.title1)).getText().toString());
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.rl4).getVisibility());
+        // a long press tells what the tile does
+        row(activity, 0).findViewById(R.id.rl2).performLongClick();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.ButtonGenethliaText)));
     }
 
     @Test
