@@ -246,8 +246,8 @@ public class PanagiaNamesListActivity extends FragmentActivity
         else if (item.getItemId() == R.id.menu_info)
         {
             InfoMenuDialog alertDialogFragment = InfoMenuDialog.newInstance(getString(R.string.dialogInfo),
-                    getString(R.string.dialogInfoXorisEortiDetails),
-                    getString(R.string.app_name_XorisEorti));
+                    getString(R.string.dialogInfoPanagiaNamesDetails),
+                    getString(R.string.app_name_PanagiaNames));
             alertDialogFragment.show(this.getSupportFragmentManager(), DIALOG_TAG);
 
         }

@@ -231,7 +231,12 @@ public class TestListActivity extends FragmentActivity {
 	}
 
 	private void updateTextTitleAdapter(Calendar tempCal) {
-
+		String sTitle = GlobalConstants.sDaysName[tempCal.get(Calendar.DAY_OF_WEEK) - 1] + ","
+				+ tempCal.get(Calendar.DAY_OF_MONTH) + " "
+				+ GlobalConstants.sMonthsName_GEN[tempCal.get(Calendar.MONTH)] + " "
+				+ tempCal.get(Calendar.YEAR) + " ("
+				+ tempCal.get(Calendar.DAY_OF_YEAR) + "η μέρα έτους)";
+		txtAdapterTitle.setText(sTitle);
 	}
 
 	private void initTouchEvents() {

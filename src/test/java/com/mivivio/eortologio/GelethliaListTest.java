@@ -139,11 +139,11 @@ public class GelethliaListTest {
         assertNull(shadowOf(nm).getNotification(MainScreen.GENETHLIA_NOTIFICATION_REF));
 
         filter(a, 1);
-        assertEquals(Arrays.asList("Άρης Αλεξίου (Κριός)", "Βάσω Βλάχου (Ιχθείς)", "Γιώτα Γεωργίου (Καρκίνος)"), rows(a));
+        assertEquals(Arrays.asList("Άρης Αλεξίου (Κριός)", "Βάσω Βλάχου (Ιχθύες)", "Γιώτα Γεωργίου (Καρκίνος)"), rows(a));
         assertTrue(title(a, 0), title(a, 0).startsWith("25 Μαρτίου ("));
 
         filter(a, 2 + Calendar.MARCH);
-        assertEquals(Arrays.asList("Άρης Αλεξίου (Κριός)", "Βάσω Βλάχου (Ιχθείς)"), rows(a));
+        assertEquals(Arrays.asList("Άρης Αλεξίου (Κριός)", "Βάσω Βλάχου (Ιχθύες)"), rows(a));
     }
 
     @Test

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mivivio.eortologio.host.ContentServer;
@@ -92,6 +93,12 @@ public class IconsTest {
         assertEquals(View.VISIBLE, all.getAdapter().getView(0, null, all).findViewById(R.id.showPanagiaImage).getVisibility());
         assertEquals("Παναγία Αγιοσορίτισσα", name(all, 1));
         assertEquals(View.GONE, all.getAdapter().getView(1, null, all).findViewById(R.id.showPanagiaImage).getVisibility());
+        // every name that has an icon file shows its marker, whatever its letters
+        for (String marked : new String[]{"Παναγία Πάντων Χαρά", "Παναγία Πορταΐτισσα", "Παναγία Χρυσολεόντισσα"}) {
+            int row = 0;
+            while (!name(all, row).equals(marked)) row++;
+            assertEquals(marked, View.VISIBLE, all.getAdapter().getView(row, null, all).findViewById(R.id.showPanagiaImage).getVisibility());
+        }
 
         assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_order));
         assertEquals("Παναγία Αγία Σκέπη", name(all, count - 1));
@@ -109,6 +116,16 @@ public class IconsTest {
         tap(all, 0);
         assertEquals("http://www.images-host.example/panagia_images/agia_skepi.jpg", server.requests.get(0));
         assertIconShown(activity, "Αγία Σκέπη");
+    }
+
+    @Test
+    public void virginMaryNamesInfoTellsOfThoseNames() {
+        PanagiaNamesListActivity activity = start(PanagiaNamesListActivity.class, "com.mivivio.eortologio.PanagiaNamesListActivity");
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_info));
+        idle();
+        Dialog info = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG")).getDialog();
+        assertEquals(activity.getString(R.string.app_name_PanagiaNames), shadowOf(info).getTitle().toString());
+        assertEquals(activity.getString(R.string.dialogInfoPanagiaNamesDetails), ((TextView) info.findViewById(R.id.textViewInfo)).getText().toString());
     }
 
     @Test

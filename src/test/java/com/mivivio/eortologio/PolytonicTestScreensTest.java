@@ -9,10 +9,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.mivivio.eortologio.GLOBAL.GlobalConstants;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class PolytonicTestScreensTest {
@@ -25,6 +29,11 @@ public class PolytonicTestScreensTest {
             shown |= info.getText().toString().contains("Ἄγγελος πρωτοστάτης");
         }
         assertTrue(shown);
+        // the header shows today's date
+        Calendar today = Calendar.getInstance();
+        assertTrue(((TextView) activity.findViewById(R.id.textViewDateSinopsis)).getText().toString().startsWith(
+                GlobalConstants.sDaysName[today.get(Calendar.DAY_OF_WEEK) - 1] + "," + today.get(Calendar.DAY_OF_MONTH) + " "
+                        + GlobalConstants.sMonthsName_GEN[today.get(Calendar.MONTH)] + " " + today.get(Calendar.YEAR)));
     }
 
     @Test

@@ -2496,7 +2496,7 @@ return polioux;
                     else
                     if (name.startsWith("Παντάνασσα"))   photo =  "pantanassas.JPG";
                     else
-                    if (name.startsWith("Πάντων Xαρά"))   photo =  "pantonxara.jpg";
+                    if (name.startsWith("Πάντων Χαρά"))   photo =  "pantonxara.jpg";
                     else
                     if (name.startsWith("Παραβουνιώτισσα"))   photo =  "paravouniotissa.jpg";
                     else
@@ -2518,7 +2518,7 @@ return polioux;
                     else
                     if (name.startsWith("Πονολύτρια"))   photo =  "ponolitrea.jpg";
                     else
-                    if (name.startsWith("Πορταϊτισσα"))   photo =  "portaisa.jpg";
+                    if (name.startsWith("Πορταΐτισσα"))   photo =  "portaisa.jpg";
                     else
                     if (name.startsWith("Πρέκλα"))   photo =  "prekla.JPG";
                     else
@@ -2570,7 +2570,7 @@ return polioux;
                     else
                     if (name.startsWith("Χρυσαφίτισσα"))   photo =  "chrisaffitissa.jpg";
                     else
-                    if (name.startsWith("Χρυσολεόντισσσα"))   photo =  "xrisoleontisa.jpg";
+                    if (name.startsWith("Χρυσολεόντισσα"))   photo =  "xrisoleontisa.jpg";
                     else
                     if (name.startsWith("Χρυσοπηγή"))   photo =  "xrisopigi.jpg";
                     else
