@@ -548,6 +548,8 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 	public void onStop()
 	{
 		super.onStop();
+		// The loaders hand their kept cursors back on the next start; the list stays as it is.
+		bLoadFinished=false;
 	}
 
 	//onDestroy

@@ -16,6 +16,7 @@ import com.mivivio.eortologio.CursorAdapters.MainListAdapter;
 import com.mivivio.eortologio.CursorAdapters.MainListWideAdapter;
 import com.mivivio.eortologio.GLOBAL.GlobalMethods;
 import com.mivivio.eortologio.crouton.Style;
+import com.mivivio.eortologio.dataTypes.GiortiData;
 import com.mivivio.eortologio.database.DBAdapter;
 
 import java.util.ArrayList;
@@ -46,7 +47,11 @@ public class MainScreen extends FragmentActivity implements MyInterface, MainLis
 
 		db = new DBAdapter(this);
 		db.open();
-		totalNames = GlobalMethods.getTotalNames(Calendar.getInstance(), this);
+		Calendar today = Calendar.getInstance();
+		totalNames = GlobalMethods.getTotalNames(today, this);
+		// the movable feasts that fall today add their names, as the reminder counts them
+		for (GiortiData kinitiGiorti : GlobalMethods.calculateKinitesEortes(today, this, false))
+			if (kinitiGiorti.isSameDate(today)) totalNames.addAll(GlobalMethods.getTotalNames(kinitiGiorti.getBuffer()));
 
 		boolean isXLarge = (getResources().getConfiguration().screenLayout
 				& Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
