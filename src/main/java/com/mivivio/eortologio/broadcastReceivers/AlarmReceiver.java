@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
@@ -282,8 +283,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
     private int populateCursor(String whereClause, Context context,
                                ArrayList<String> totalNames) {
-        return GlobalMethods.getMergedCursorNames(null, context,
-                whereClause, totalNames, this.calendar).getCount();
+        Cursor merged = GlobalMethods.getMergedCursorNames(null, context,
+                whereClause, totalNames, this.calendar);
+        int count = merged.getCount();
+        merged.close();
+        return count;
     }
 
     /**
@@ -354,7 +358,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             _month = GlobalMethods.getTheMainNameOutsideParenthesis(twoDigitString,
                     startNextMonth + 2,
                     twoDigitString.indexOf("(", startNextMonth) - 1);
-            out.add(_month);
             int indexOperator =_month.indexOf("[");
             if(indexOperator!=-1)try
             {
@@ -365,6 +368,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 ex.printStackTrace();
                 continue;
             }
+            out.add(_month);
 
             startNextMonth = end + 1;
 

@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.graphics.Color;
 import android.media.AudioAttributes;
 import android.media.RingtoneManager;
@@ -112,8 +113,7 @@ public class RebootReceiver extends BroadcastReceiver {
 
                 long[] vibrationPattern = {100, 200, 300, 400, 500, 400, 300, 200, 400};
                 notificationChannelAppId = "my_channel_id_01";
-                // No sound is set on this channel. If this code creates it first, the channel gets
-                // the system default sound, and the chosen sound is not applied to it later.
+                // The chosen sound applies only when this code creates the channel first.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationChannel notificationChannel = new NotificationChannel(
                             notificationChannelAppId, "\u0395\u03bf\u03c1\u03c4\u03bf\u03bb\u03cc\u03b3\u03b9\u03bf", NotificationManager.IMPORTANCE_DEFAULT);
@@ -124,6 +124,10 @@ public class RebootReceiver extends BroadcastReceiver {
                     notificationChannel.enableVibration(true);
                     notificationChannel.setVibrationPattern(vibrationPattern);
                     notificationChannel.setShowBadge(false);
+                    notificationChannel.setSound(soundUri, new AudioAttributes.Builder()
+                            .setUsage(AudioAttributes.USAGE_ALARM)
+                            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                            .build());
 
                     mNotificationManager.createNotificationChannel(notificationChannel);
                 }
@@ -282,8 +286,11 @@ public class RebootReceiver extends BroadcastReceiver {
 
 
     private int populateCursor(String whereClause, Context context) {
-        return GlobalMethods.getMergedCursorNames(null, context,
-                whereClause, totalNames, this.calendar).getCount();
+        Cursor merged = GlobalMethods.getMergedCursorNames(null, context,
+                whereClause, totalNames, this.calendar);
+        int count = merged.getCount();
+        merged.close();
+        return count;
     }
 
     /**
@@ -349,7 +356,6 @@ public class RebootReceiver extends BroadcastReceiver {
             _month = GlobalMethods.getTheMainNameOutsideParenthesis(twoDigitString,
                     startNextMonth + 2,
                     twoDigitString.indexOf("(", startNextMonth) - 1);
-            out.add(_month);
             int indexOperator =_month.indexOf("[");
             if(indexOperator!=-1)try
             {
@@ -360,6 +366,7 @@ public class RebootReceiver extends BroadcastReceiver {
                 ex.printStackTrace();
                 continue;
             }
+            out.add(_month);
 
             startNextMonth = end + 1;
 

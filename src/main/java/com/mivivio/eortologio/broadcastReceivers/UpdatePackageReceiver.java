@@ -60,17 +60,18 @@ public class UpdatePackageReceiver extends BroadcastReceiver {
 
         }
 
-        // The flag is written before the subscription result arrives, and the result is not acted
-        // on. A later update will therefore not subscribe again.
+        // The flag is written only when the subscription succeeds, so a later update tries again.
         if(!prefsSettings.getBoolean(PUSH_HAS_BEEN_SUBSCRIBED, false)){
-            SharedPreferences.Editor editor = prefsSettings.edit();
-            editor.putBoolean(PUSH_HAS_BEEN_SUBSCRIBED, true);
-            editor.apply();
             FirebaseMessaging.getInstance().subscribeToTopic("eortes")
                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(Task<Void> task) {
-                            boolean successful = task.isComplete();
+                            boolean successful = task.isSuccessful();
+                            if (successful) {
+                                SharedPreferences.Editor editor = prefsSettings.edit();
+                                editor.putBoolean(PUSH_HAS_BEEN_SUBSCRIBED, true);
+                                editor.apply();
+                            }
                         }
                     });
         }

@@ -98,7 +98,8 @@ public class DBAdapter {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // Exactly one branch runs, chosen by oldVersion alone, and newVersion is not read.
+            // At most one of the first three branches runs, chosen by oldVersion, and every version
+            // before 5 then gets townsCoordTable; newVersion is not read.
             if (oldVersion == 1) {
                 // ADD hasAlarm column and create customNamesTable
                 db.execSQL("ALTER TABLE " + DATABASE_TABLE + " ADD COLUMN " + BIRTHDAY_HAS_ALARM + " integer;");
@@ -111,8 +112,9 @@ public class DBAdapter {
                 // delete and recreate customNamesTable
                 db.execSQL("DROP TABLE IF EXISTS " + DATABASE_TABLE_CUSTOM_NAMES);
                 db.execSQL(CUSTOM_NAME_DATABASE_CREATE);
-            } else if (oldVersion == 4) {
-                // just create townsCoordTable when upgrading from version 4
+            }
+            if (oldVersion <= 4) {
+                // create townsCoordTable when upgrading from version 4 or older
                 db.execSQL(TOWNS_COORD_TABLE_CREATE);
             }
         }
@@ -323,6 +325,7 @@ public class DBAdapter {
             // type 4 is used for birthday entries
             data.add(new GiortiType(displayName, 4));
         }
+        c.close();
 
         return data;
     }

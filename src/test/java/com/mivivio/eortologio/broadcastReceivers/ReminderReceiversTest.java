@@ -1,6 +1,7 @@
 package com.mivivio.eortologio.broadcastReceivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -112,8 +113,8 @@ public class ReminderReceiversTest {
         setReminder(false, true, 8, 15);
         broadcast(Intent.ACTION_MY_PACKAGE_REPLACED);
         assertDailyAlarmAt(8, 15);
-        // the push subscription is tried once (the stand-in fails), the flag is stored all the same
-        assertTrue(app.getSharedPreferences("myPreferences", Context.MODE_PRIVATE).getBoolean("hasBeenSubscribedForFirstTime", false));
+        // the push subscription fails (the stand-in has no push service), so the flag stays unset for the next update
+        assertFalse(app.getSharedPreferences("myPreferences", Context.MODE_PRIVATE).getBoolean("hasBeenSubscribedForFirstTime", false));
 
         // NetworkChangeReceiver acts on about half of the changes, once a day
         setReminder(false, true, 19, 5);
