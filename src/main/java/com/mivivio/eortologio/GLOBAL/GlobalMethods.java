@@ -263,7 +263,7 @@ public class GlobalMethods {
         
         list.add(new SaintImages("ΑΓΙΟΣ ΖΑΚΧΑΙΟΣ", R.drawable.zakxaios , "http://saints.example/saint_images/zakxaios.jpg", "ΖΑΚΧΑΙΟΣ"));
         
-        list.add(new SaintImages("ΠΡΟΦΗΤΗΣ ΗΛΙΑΣ", R.drawable.profitis_ilias , "http://saints.example/saint_images/profitis_ilias.jpg", "ΗΛΙΑΣ "));
+        list.add(new SaintImages("ΠΡΟΦΗΤΗΣ ΗΛΙΑΣ", R.drawable.profitis_ilias , "http://saints.example/saint_images/profitis_ilias.jpg", "ΗΛΙΑΣ"));
         
         list.add(new SaintImages("ΑΓΙΟΣ ΘΕΟΔΟΣΙΟΣ", R.drawable.theodosios , "http://saints.example/saint_images/theodosios.jpg", "ΘΕΟΔΟΣΙΟΣ"));
         
@@ -300,11 +300,11 @@ public class GlobalMethods {
 
         list.add(new SaintImages("ΙΩΑΝΝΗΣ Ο ΔΑΜΑΣΚΗΝΟΣ", R.drawable.ioannis_damaskinos, "http://saints.example/saint_images/ioannis_damaskinos.jpg", "ΙΩΑΝΝΗΣ"));
 
-        list.add(new SaintImages("IΩΑΝΝΗΣ Ο ΘΕΟΛΟΓΟΣ", R.drawable.ioannis_theologos, "http://saints.example/saint_images/ioannis_theologos.jpg", "ΙΩΑΝΝΗΣ"));
+        list.add(new SaintImages("ΙΩΑΝΝΗΣ Ο ΘΕΟΛΟΓΟΣ", R.drawable.ioannis_theologos, "http://saints.example/saint_images/ioannis_theologos.jpg", "ΙΩΑΝΝΗΣ"));
 
         list.add(new SaintImages("ΙΩΑΝΝΗΣ Ο ΠΡΟΔΡΟΜΟΣ", R.drawable.ioannis_prodromos, "http://saints.example/saint_images/ioannis_prodromos.jpg", "ΙΩΑΝΝΗΣ"));
 
-        list.add(new SaintImages("IΩΑΝΝΗΣ Ο ΧΡΥΣΟΣΤΟΜΟΣ", R.drawable.ioannis_xrisostomos, "http://saints.example/saint_images/ioannis_xrisostomos.jpg", "ΙΩΑΝΝΗΣ"));
+        list.add(new SaintImages("ΙΩΑΝΝΗΣ Ο ΧΡΥΣΟΣΤΟΜΟΣ", R.drawable.ioannis_xrisostomos, "http://saints.example/saint_images/ioannis_xrisostomos.jpg", "ΙΩΑΝΝΗΣ"));
 
         list.add(new SaintImages("ΑΓΙΟΣ ΙΓΝΑΤΙΟΣ", R.drawable.ignatios, "http://saints.example/saint_images/ignatios.jpg", "ΙΓΝΑΤΙΟΣ"));
         
@@ -1086,6 +1086,7 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
             // Contacts.
             namesAndTitles.add(new GiortiType(phoneCursor.getString(phoneCursor.getColumnIndex("contact_ID")), 6));
         }
+        phoneCursor.close();
 
         //Phone contact
 
@@ -1137,6 +1138,7 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
                     (whereContacts),
                     null,
                     ContactsContract.Contacts.DISPLAY_NAME + " ASC");
+            phoneCursor.close();
             // loadInBackground runs the contacts query on the calling thread.
             phoneCursor = cursorLoader.loadInBackground();
 
@@ -1290,7 +1292,7 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 	{
         Intent newAlarm = new Intent("com.mivivio.eortologio.alarmSetReminder");
 
-        PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, id, newAlarm, 0);
+        PendingIntent newPendingIntent = PendingIntent.getBroadcast(context, id, newAlarm, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 		return newPendingIntent;
 	}
 
@@ -1324,7 +1326,7 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
         dailyServiceIntent.setAction("com.mivivio.eortologio.alarmSetReminder");
 
-        PendingIntent dailyServicePedingIntent = PendingIntent.getBroadcast(context, 400, dailyServiceIntent, 0);
+        PendingIntent dailyServicePedingIntent = PendingIntent.getBroadcast(context, 400, dailyServiceIntent, android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
 
         // If hour:minute has already passed today, the trigger moves to tomorrow so the alarm does
         // not fire at once.
@@ -1802,15 +1804,13 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
             outNames = getTheMainNameOutsideParenthesis(nameDaysWithHigLi, startNames+2, nameDaysWithHigLi.indexOf("(",startNames)-1);
 
-            namesFromEortilogio.add(outNames);
-
             if (outNames.indexOf("[") != -1)
             {
 
                 try
                 {
                     int indexOfbrackets = outNames.indexOf("[");
-                    outNames = outNames.substring(0, indexOfbrackets);
+                    outNames = outNames.substring(0, indexOfbrackets).trim();
                 } catch (StringIndexOutOfBoundsException e)
                 {
 
@@ -1820,6 +1820,8 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
                 }
 
             }
+
+            namesFromEortilogio.add(outNames);
             startNames = end+1;
             endNames = nameDaysWithHigLi.indexOf("(", startNames-2);
         }
@@ -1924,6 +1926,9 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
             // The start skips two characters after the colon or the previous ")". The end stops
             // one character before "(", leaving out the separator in front of the parenthesis.
             String  s = getTheMainNameOutsideParenthesis(allLine, startIndex + 2, allLine.indexOf("(", startIndex)-1);
+            // anything from "[" on is not part of the name
+            if (s.indexOf("[") != -1)
+                s = s.substring(0, s.indexOf("[")).trim();
             before.add(s);
             startIndex = endIndex + 1;
         }
@@ -2070,9 +2075,9 @@ return data;
                 }else if (thisLine.startsWith("[201]")){
                     // Calendar.getInstance keeps the current time of day in the stored date.
                     Calendar date = Calendar.getInstance();
-                    // Easter in March or April on a day of the month below 24 puts this entry on
-                    // 23 April of the current year. Otherwise it falls on the day after Easter.
-                    if (pasxa.get(Calendar.MONTH) < Calendar.MAY && pasxa.get(Calendar.DAY_OF_MONTH) < 24)
+                    // Easter before 23 April puts this entry on 23 April of the current year.
+                    // Otherwise it falls on the day after Easter.
+                    if (pasxa.get(Calendar.MONTH) < Calendar.APRIL || (pasxa.get(Calendar.MONTH) == Calendar.APRIL && pasxa.get(Calendar.DAY_OF_MONTH) < 23))
                         date.set(date.get(Calendar.YEAR), Calendar.APRIL, 23);
                     else  {
                         date = (Calendar) pasxa.clone();
@@ -2261,6 +2266,8 @@ return polioux;
                 xorisErotiNamesList.add(thisLine);
                 thisLine = reader.readLine();
             }
+            reader.close();
+            inputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2308,8 +2315,9 @@ return polioux;
                 // Only the first '{' splits the line. Any later '{' stays inside the description.
                 int index = line.indexOf("{");
 
-                // Lines without a '{' are skipped silently and produce no entry.
-                if (index != -1){
+                // Lines without a '{', or with no name before it, are skipped silently and produce
+                // no entry.
+                if (index > 0){
                     // For "Ab {cd" the index is 3, so the name is substring(0, 2), which is "Ab".
                     // The separator before the brace is expected to be exactly one character.
                     String name = line.substring(0,(index-1));  // drop the character before the '{'
@@ -2594,6 +2602,8 @@ return polioux;
                 // newline character.
                 line = reader.readLine();
             }
+            reader.close();
+            inputStream.close();
         }catch (Exception e){
 
         }
@@ -2626,6 +2636,8 @@ return polioux;
                 }
                 line = reader.readLine();
             }
+            reader.close();
+            stream.close();
         }
         catch (Exception e){}
 
@@ -2668,6 +2680,8 @@ return polioux;
                 }
                 line = reader.readLine();
             }
+            reader.close();
+            stream.close();
         } catch (Exception e) {e.printStackTrace();}
         return argiesDays;
     }
@@ -2925,6 +2939,8 @@ return polioux;
                 }
                 line = reader.readLine();
             }
+            reader.close();
+            stream.close();
 
         } catch (Exception e) {e.printStackTrace();}
 
@@ -2959,11 +2975,10 @@ return polioux;
                 }
                 else if (line.startsWith("[201]")){
                     Calendar cal = Calendar.getInstance();
-                    // Easter is always in April or May, so this test means Easter falls on or
-                    // before April 23. In that case the day stays on April 23; otherwise it moves
-                    // to the day after Easter, e.g. Easter on May 5, 2024 gives May 6. If Easter
-                    // is April 23 itself, both fall on the same day.
-                    if(pasxa.get(Calendar.MONTH) < Calendar.MAY && pasxa.get(Calendar.DAY_OF_MONTH) < 24){
+                    // When Easter falls before April 23 the day stays on April 23; otherwise it
+                    // moves to the day after Easter, e.g. Easter on May 5, 2024 gives May 6, and
+                    // Easter on April 23, 2006 gives April 24.
+                    if(pasxa.get(Calendar.MONTH) < Calendar.APRIL || (pasxa.get(Calendar.MONTH) == Calendar.APRIL && pasxa.get(Calendar.DAY_OF_MONTH) < 23)){
                         cal.set(calendar.get(Calendar.YEAR), Calendar.APRIL, 23);
                     }
                     else{
@@ -2976,9 +2991,9 @@ return polioux;
                 else if (line.startsWith("[202]")){
                     Calendar cal = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
-                    // Same rule as the [201] case: April 25 when Easter is on or before April 23,
+                    // Same rule as the [201] case: April 25 when Easter is before April 23,
                     // otherwise two days after Easter, e.g. May 7 in 2024.
-                    if(pasxa.get(Calendar.MONTH) < Calendar.MAY && pasxa.get(Calendar.DAY_OF_MONTH) < 24){
+                    if(pasxa.get(Calendar.MONTH) < Calendar.APRIL || (pasxa.get(Calendar.MONTH) == Calendar.APRIL && pasxa.get(Calendar.DAY_OF_MONTH) < 23)){
                         cal.set(year, Calendar.APRIL, 25);
                     }
                     else{
@@ -3010,6 +3025,8 @@ return polioux;
                 }
                 line = reader.readLine();
             }
+            reader.close();
+            stream.close();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -3026,11 +3043,17 @@ return polioux;
     }
     public static ArrayList<String> getTheNamesInParenthesisInList(StringBuffer line, int start, int end){
         ArrayList<String> list = new ArrayList<String>();
-        // Names are separated by a comma and one space, since start moves to comma + 2. If the
-        // text from start has no comma, the loop never runs and the list is empty, even when one
-        // name is present.
+        // Names are separated by a comma and one space, since start moves to comma + 2. A
+        // parenthesis with no comma before its end holds a single name, which ends at end.
         int comma = line.indexOf(",", start);
         int dot = line.indexOf(".", start);
+        if (comma == -1 || comma > end){
+            String s = line.substring(start, end);
+            list.add(s);
+            list.add(s.toUpperCase());
+            list.add(s.toLowerCase());
+            return list;
+        }
         while(comma != -1){
             try {
                 // Each name is added three times: as written, in upper case and in lower case.
@@ -3070,6 +3093,10 @@ return polioux;
         ArrayList<String> list = new ArrayList<String>();
         int comma = line.indexOf(",", start);
         int dot = line.indexOf(".", start);
+        if (comma == -1 || comma > end){
+            list.add(line.substring(start, end));
+            return list;
+        }
         while(comma != -1){
             try {
                 // Same parsing as getTheNamesInParenthesisInList, but each name is added only
@@ -3136,11 +3163,12 @@ return polioux;
     }
     /**
      * Each check excludes both bounds through before and after, so every range is set one day
-     * wider on each side than the sign's own days. Returns an empty string if no range matches.
+     * wider on each side than the sign's own days. The bounds take calendar's time of day, so
+     * whole days are compared. Returns an empty string if no range matches.
      */
     public static String getTheZodio(Calendar calendar, Context context){
-        Calendar startDate = Calendar.getInstance();
-        Calendar endDate = Calendar.getInstance();
+        Calendar startDate = (Calendar) calendar.clone();
+        Calendar endDate = (Calendar) calendar.clone();
         startDate.set(calendar.get(Calendar.YEAR), Calendar.FEBRUARY, 19);
         endDate.set(calendar.get(Calendar.YEAR), Calendar.MARCH, 21);
         if (calendar.before(endDate) && calendar.after(startDate))
@@ -3361,6 +3389,8 @@ return polioux;
 		        str+=strLine;
 		        strLine = reader.readLine();
 		    }
+		    reader.close();
+		    is.close();
 		    spanned = Html.fromHtml(str);
 			
 		}
@@ -3414,6 +3444,10 @@ return polioux;
 		        str_line = reader.readLine();
 		        str_tranliteration = trans_reader.readLine();
 		    }			
+		    reader.close();
+		    inputStream.close();
+		    trans_reader.close();
+		    inputTransliteration.close();
 		}
 		catch (Exception e) 
 		{

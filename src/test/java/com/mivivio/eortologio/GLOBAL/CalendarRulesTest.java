@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.mivivio.eortologio.dataTypes.GiortiData;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
@@ -45,8 +46,21 @@ public class CalendarRulesTest {
     public void movableFeastsFollowEaster() {
         // Thomas Sunday, a week after Easter
         assertDate(2026, Calendar.APRIL, 19, movableFeast(2026, "Θωμάς"));
-        // St George stays on 23/4 unless Easter comes later, then it moves to Easter Monday
+        // St George stays on 23/4 unless Easter falls on that day or later, then it moves to Easter Monday
         assertDate(2025, Calendar.APRIL, 23, movableFeast(2025, "Γεώργιος"));
         assertDate(2024, Calendar.MAY, 6, movableFeast(2024, "Γεώργιος"));
+        assertDate(2006, Calendar.APRIL, 24, movableFeast(2006, "Γεώργιος"));
+    }
+
+    @Test
+    public void zodiacSignsChangeOnTheirFirstDayWhateverTheTimeOfDay() {
+        assertEquals("Κριός", GlobalMethods.getTheZodio(new GregorianCalendar(2026, Calendar.MARCH, 21), RuntimeEnvironment.getApplication()));
+        assertEquals("Υδροχόος", GlobalMethods.getTheZodio(new GregorianCalendar(2026, Calendar.FEBRUARY, 19, 23, 59), RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aDayLineGivesASingleNameInParenthesesAndTheMainNameWithoutItsBrackets() {
+        assertEquals(Arrays.asList("Γιωργος", "ΓΙΩΡΓΟΣ", "γιωργος", "Γεώργιος"),
+                GlobalMethods.getTotalNames(new StringBuffer("17/1: Γεώργιος [ο Νεομάρτυς] (Γιωργος).")));
     }
 }
