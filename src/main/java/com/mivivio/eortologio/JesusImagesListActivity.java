@@ -220,18 +220,19 @@ public class JesusImagesListActivity extends FragmentActivity implements
 
 		@Override
 		protected String doInBackground(String... sUrl) {
+			InputStream input = null;
+			OutputStream output = null;
 			try {
 				URL url = new URL(sUrl[0]);
 				URLConnection connection = url.openConnection();
 				connection.connect();
 				int fileLength = connection.getContentLength();
-				// A second stream is opened with url.openStream(). The first connection is used
-				// only for the content length.
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				// The body is read through the same connection that gave the content length.
+				input = new BufferedInputStream(connection.getInputStream(), 8192);
 				// Output stream to write file
 				String sPath = getBaseContext().getCacheDir().getPath() + "/downloadedfile.jpg";
 
-				OutputStream output = new FileOutputStream(sPath);
+				output = new FileOutputStream(sPath);
 				byte data[] = new byte[128];
 				long total = 0;
 				int count;
@@ -246,6 +247,13 @@ public class JesusImagesListActivity extends FragmentActivity implements
 				input.close();
 
 			} catch (Exception e) {
+				try {
+					if (output != null)
+						output.close();
+					if (input != null)
+						input.close();
+				} catch (Exception e2) {
+				}
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
@@ -254,8 +262,10 @@ public class JesusImagesListActivity extends FragmentActivity implements
 								.show();
 					}
 				});
+				return null;
 			}
-			// The return value is not used, because onPostExecute rebuilds the same path.
+			// The value only tells success ("") from failure (null); onPostExecute rebuilds the
+			// same path.
 			return "";
 		}
 
@@ -267,8 +277,14 @@ public class JesusImagesListActivity extends FragmentActivity implements
 
 		@Override
 		protected void onPostExecute(String fileName) {
+			// The screen was closed or rotated while the image was loading.
+			if (isDestroyed())
+				return;
 			downloadProgressDialog.dismiss();
 			downloadProgressDialog.setProgress(0);
+			// The download failed, and the cache file holds an earlier or partial image.
+			if (fileName == null)
+				return;
 			String sPath = getBaseContext().getCacheDir().getPath() + "/downloadedfile.jpg";
 
 			final Dialog dlg = new Dialog(JesusImagesListActivity.this);

@@ -141,8 +141,9 @@ public class PanagiaNamesListActivity extends FragmentActivity
 
             setContentView(R.layout.lv_argies_pager);
 
-            // There is one slot per tab, filled only when the pager adapter's getItem runs for
-            // that position. A slot may therefore stay null, and every loop over the array checks
+            // There is one slot per tab, filled when the pager adapter's instantiateItem runs for
+            // that position, for a new page and for one restored after recreation alike. A slot may
+            // still be null before its page is first shown, and every loop over the array checks
             // for it.
             fragments = new ArrayListFragment[capitals.length];
 
@@ -267,7 +268,7 @@ public class PanagiaNamesListActivity extends FragmentActivity
                 ordering = 2;
             }
 
-            // Only fragments that getItem has created are re-sorted; empty slots are skipped.
+            // Only fragments that the pager has instantiated are re-sorted; empty slots are skipped.
             for (int i = 0; i < fragments.length; i++)
             {
                 if (fragments[i] != null)
@@ -610,6 +611,8 @@ public class PanagiaNamesListActivity extends FragmentActivity
             protected String doInBackground(String... aurl)
             {
                 int count;
+                InputStream input = null;
+                OutputStream output = null;
 
                 String sFileLink = aurl[0];
 
@@ -624,11 +627,9 @@ public class PanagiaNamesListActivity extends FragmentActivity
                     int lengthOfFile = c.getContentLength();
 
 
-                    // The body is read through a second connection opened by url.openStream(). The
-                    // first connection, c, is used only for the Content-Length that scales the
-                    // progress.
-                    InputStream input = new BufferedInputStream(url.openStream(),
-                            8192);
+                    // The body is read through the same connection, c, whose Content-Length scales
+                    // the progress.
+                    input = new BufferedInputStream(c.getInputStream(), 8192);
 
                     // Output stream to write file
                     File f = getActivity().getBaseContext().getCacheDir();
@@ -636,7 +637,7 @@ public class PanagiaNamesListActivity extends FragmentActivity
                     // onPostExecute reads that path back, so only the latest image is kept.
                     String sFileName = f.getPath() + "/downloadedfile.jpg";
 
-                    OutputStream output = new FileOutputStream(sFileName);
+                    output = new FileOutputStream(sFileName);
 
                     byte data[] = new byte[128];
                     long total = 0;
@@ -664,20 +665,34 @@ public class PanagiaNamesListActivity extends FragmentActivity
                 }
                 catch (Exception e)
                 {
+                    try
+                    {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    }
+                    catch (Exception e2)
+                    {
+                    }
+
                     // The handler was created in the constructor, on the thread that called
                     // execute (the UI thread, in onListItemClick), so the toast runs there and not
-                    // on the worker thread.
+                    // on the worker thread. It is skipped once the page has left its activity.
                     handler.post(new Runnable()
                     {
 
                         @Override
                         public void run()
                         {
-                            Toast.makeText(getActivity(), "ΠΑΡΟΥΣΙΑΣΤΗΚΕ ΣΦΑΛΜΑ. ΠΑΡΑΚΑΛΟΥΜΕ ΠΡΟΣΠΑΘΗΣΤΕ ΑΡΓΟΤΕΡΑ.", Toast.LENGTH_LONG).show();
+                            if (getActivity() != null)
+                            {
+                                Toast.makeText(getActivity(), "ΠΑΡΟΥΣΙΑΣΤΗΚΕ ΣΦΑΛΜΑ. ΠΑΡΑΚΑΛΟΥΜΕ ΠΡΟΣΠΑΘΗΣΤΕ ΑΡΓΟΤΕΡΑ.", Toast.LENGTH_LONG).show();
+                            }
                         }
 
                     });
 
+                    // A null result tells onPostExecute that no image arrived.
+                    return null;
                 }
                 return "";
 
@@ -691,10 +706,22 @@ public class PanagiaNamesListActivity extends FragmentActivity
             }
 
             @Override
-            protected void onPostExecute(String unused)
+            protected void onPostExecute(String result)
             {
+                // The page has left its activity (rotation or exit) while the image was loading.
+                if (getActivity() == null)
+                {
+                    return;
+                }
+
                 downloadProgressDialog.dismiss();
                 downloadProgressDialog.setProgress(0);
+
+                // The download failed, and the cache file holds an earlier or partial image.
+                if (result == null)
+                {
+                    return;
+                }
 
                 // Image path
                 File f = getActivity().getBaseContext().getCacheDir();
@@ -824,6 +851,15 @@ public class PanagiaNamesListActivity extends FragmentActivity
 
             return fragments[position];
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position)
+        {
+            // A page restored after recreation comes back without getItem, so its slot is set here.
+            fragments[position] = (ArrayListFragment) super.instantiateItem(container, position);
+
+            return fragments[position];
         }
 
     }

@@ -86,8 +86,9 @@ public class SaintImagesListActivity extends FragmentActivity {
 	public static String sALERT_MESSAGE_SHOWN_SWIPE_VIEWS = "sAlertSwipeViews";
 
 	/**
-	 * Slots are written only in the adapter's getItem. A page the pager keeps or restores without
-	 * calling getItem leaves its slot null, so every caller checks for null.
+	 * Slots are written in the adapter's instantiateItem, for a new page and for one the pager
+	 * restores without calling getItem alike. A page not yet shown leaves its slot null, so every
+	 * caller checks for null.
 	 */
 	static ArrayListFragment[] fragments;
 
@@ -292,6 +293,13 @@ public class SaintImagesListActivity extends FragmentActivity {
 					.newInstance(_capitals[position]);
 			return fragments[position];
 
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			// A page restored after recreation comes back without getItem, so its slot is set here.
+			fragments[position] = (ArrayListFragment) super.instantiateItem(container, position);
+			return fragments[position];
 		}
 
 	}
@@ -510,6 +518,8 @@ public class SaintImagesListActivity extends FragmentActivity {
 			protected String doInBackground(String... sUrl) {
 				int count;
 				String path = "";
+				InputStream input = null;
+				OutputStream output = null;
 
 				try {
 
@@ -521,14 +531,14 @@ public class SaintImagesListActivity extends FragmentActivity {
 					int fileLength = connection.getContentLength();
 
 					// download the file
-					InputStream input = new BufferedInputStream(url.openStream(), 8192);
+					input = new BufferedInputStream(url.openStream(), 8192);
 
 					// Output stream
 					path = getActivity().getBaseContext().getCacheDir()
 							.getPath()
 							+ "/"
 							+ "downloadedfile" + ".jpg";
-					OutputStream output = new FileOutputStream(path);
+					output = new FileOutputStream(path);
 
 					byte data[] = new byte[128];
 					long total = 0;
@@ -544,26 +554,33 @@ public class SaintImagesListActivity extends FragmentActivity {
 					output.close();
 					input.close();
 				} catch (Exception e) {
+					try {
+						if (output != null) output.close();
+						if (input != null) input.close();
+					} catch (Exception e2) {
+					}
 
 					// doInBackground runs off the main thread. The Handler was made in the
 					// constructor, which runs on the main thread from the click, so the toast is
-					// shown there.
+					// shown there, unless the page has left its activity meanwhile.
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
 
-							Toast.makeText(
-									getActivity(),
-									"ΠΑΡΟΥΣΙΑΣΤΗΚΕ ΣΦΑΛΜΑ. ΠΑΡΑΚΑΛΟΥΜΕ ΠΡΟΣΠΑΘΗΣΤΕ ΑΡΓΟΤΕΡΑ.",
-									Toast.LENGTH_LONG).show();
+							if (getActivity() != null) {
+								Toast.makeText(
+										getActivity(),
+										"ΠΑΡΟΥΣΙΑΣΤΗΚΕ ΣΦΑΛΜΑ. ΠΑΡΑΚΑΛΟΥΜΕ ΠΡΟΣΠΑΘΗΣΤΕ ΑΡΓΟΤΕΡΑ.",
+										Toast.LENGTH_LONG).show();
+							}
 
 						}
 					});
+					return null;
 				}
 
-				// The result is always empty. onPostExecute runs after success and failure alike
-				// and shows whatever file is at the cache path. It does not run for a cancelled
-				// task.
+				// The result is empty after a download and null after a failure, which
+				// onPostExecute shows no image for. It does not run for a cancelled task.
 				return "";
 			}
 
@@ -578,8 +595,18 @@ public class SaintImagesListActivity extends FragmentActivity {
 			@Override
 			protected void onPostExecute(String result) {
 
+				// The page has left its activity (rotation or exit) while the image was loading.
+				if (getActivity() == null) {
+					return;
+				}
+
 				downloadProgressDialog.dismiss();
 				downloadProgressDialog.setProgress(0);
+
+				// The download failed, and the cache file holds an earlier or partial image.
+				if (result == null) {
+					return;
+				}
 
 				String path = getActivity().getBaseContext().getCacheDir()
 						.getPath()

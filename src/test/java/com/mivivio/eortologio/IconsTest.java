@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,6 +21,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.ListFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mivivio.eortologio.host.ContentServer;
@@ -30,9 +34,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,6 +86,32 @@ public class IconsTest {
         assertNotNull(((ImageView) dialog.findViewById(R.id.imgViewSaint)).getDrawable());
     }
 
+    /** A tap on an icon that the stand-in lacks: the error toast, and no icon dialog for it. */
+    static void assertMissingIconTapShowsNone(ListView list, int row) {
+        tap(list, row);
+        assertEquals("ΠΑΡΟΥΣΙΑΣΤΗΚΕ ΣΦΑΛΜΑ. ΠΑΡΑΚΑΛΟΥΜΕ ΠΡΟΣΠΑΘΗΣΤΕ ΑΡΓΟΤΕΡΑ.", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The list of the pager's page for the letters, as the fragment manager holds it. */
+    static ListView page(FragmentActivity activity, String capital) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (f.getArguments() != null && capital.equals(f.getArguments().getString("Capital")))
+                return ((ListFragment) f).getListView();
+        throw new AssertionError(capital);
+    }
+
+    /** Taps the first row, rotates before its icon arrives, and gives back the new screen. */
+    static <T extends FragmentActivity> T rotateDuringIconDownload(Class<T> cls, String action, String capital) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, new Intent(action)).setup();
+        idle();
+        ListView all = page(controller.get(), capital);
+        all.performItemClick(all.getAdapter().getView(0, null, all), 0, 0);
+        controller.recreate();
+        idle();
+        return controller.get();
+    }
+
     @Test
     public void virginMaryNamesPagesOrderToggleAndIconTap() throws Exception {
         server.put("/panagia_images/agia_skepi.jpg", ICON);
@@ -116,6 +149,29 @@ public class IconsTest {
         tap(all, 0);
         assertEquals("http://www.images-host.example/panagia_images/agia_skepi.jpg", server.requests.get(0));
         assertIconShown(activity, "Αγία Σκέπη");
+        int row = 0;
+        while (!name(all, row).equals("Παναγία Πορταΐτισσα")) row++;
+        assertMissingIconTapShowsNone(all, row);
+    }
+
+    @Test
+    public void virginMaryNamesRotatedDuringIconDownloadStillReorder() throws Exception {
+        server.put("/panagia_images/agia_skepi.jpg", ICON);
+        PanagiaNamesListActivity activity = rotateDuringIconDownload(PanagiaNamesListActivity.class, "com.mivivio.eortologio.PanagiaNamesListActivity", "ΟΛΑ");
+        ListView all = page(activity, "ΟΛΑ");
+        String last = name(all, all.getAdapter().getCount() - 1);
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_order));
+        assertEquals(last, name(all, 0));
+    }
+
+    @Test
+    public void saintsRotatedDuringIconDownloadStillReorder() throws Exception {
+        server.put("/saint_images/athanasius.jpg", ICON);
+        SaintImagesListActivity activity = rotateDuringIconDownload(SaintImagesListActivity.class, "com.mivivio.eortologio.SaintImagesListActivity", "ΟΛΕΣ");
+        ListView all = page(activity, "ΟΛΕΣ");
+        String last = ((TextView) all.getAdapter().getView(all.getAdapter().getCount() - 1, null, all)).getText().toString();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.menu_order));
+        assertEquals(last, ((TextView) all.getAdapter().getView(0, null, all)).getText().toString());
     }
 
     @Test
@@ -140,6 +196,7 @@ public class IconsTest {
         tap(all, 0);
         assertEquals("http://saints.example/saint_images/athanasius.jpg", server.requests.get(0));
         assertIconShown(activity, "ΑΓΙΟΣ ΑΘΑΝΑΣΙΟΣ");
+        assertMissingIconTapShowsNone(all, 1);
     }
 
     @Test
@@ -153,6 +210,7 @@ public class IconsTest {
         tap(list, 6);
         assertEquals("http://images.example/jesus_images/Christ_Pantocrator.jpg", server.requests.get(0));
         assertIconShown(activity, "Παντοκράτωρ");
+        assertMissingIconTapShowsNone(list, 0);
     }
 
     @Test
