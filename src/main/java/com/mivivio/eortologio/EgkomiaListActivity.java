@@ -266,6 +266,7 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
                             // reset returns the player to its idle state. This is required before
                             // setDataSource can be called again after an earlier file was loaded.
                             mPlayer.reset();       
+                            boolean bPrepared = false;
                     		try {
                     			mPlayer.setDataSource(getApplicationContext(), myUri);
                     		} catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
@@ -275,6 +276,7 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
                     		
                     		try {
                             	mPlayer.prepare();
+                            	bPrepared = true;
     						} catch (IllegalStateException e) {
                     			Toast.makeText(getApplicationContext(), getString(R.string.ErrorOccured)+" "+e.toString(), Toast.LENGTH_LONG).show();
     							e.printStackTrace();
@@ -282,6 +284,12 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
                      			Toast.makeText(getApplicationContext(), getString(R.string.ErrorOccured)+" "+e.toString(), Toast.LENGTH_LONG).show();
     							e.printStackTrace();
     						}
+
+                    		// A file that could not be loaded is not started, and the menu stays idle.
+                    		if (!bPrepared) {
+                    			dlg.dismiss();
+                    			return;
+                    		}
 
                     		mPlayer.start();
 
@@ -694,6 +702,8 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
 	        @Override
 	        protected String doInBackground(String... f_url) {
 	            int count;
+	            InputStream input = null;
+	            FileOutputStream output = null;
 	            try {
 	                URL url = new URL(f_url[0]);
 	                URLConnection conection = url.openConnection();
@@ -702,10 +712,10 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
 	                int lenghtOfFile = conection.getContentLength();
 
 	                // input stream to read file - with 8k buffer
-	                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+	                input = new BufferedInputStream(url.openStream(), 8192);
 
 	                // Output stream to write file
-	                FileOutputStream output = openFileOutput(_sFileName, Context.MODE_PRIVATE);
+	                output = openFileOutput(_sFileName, Context.MODE_PRIVATE);
 
 	                byte data[] = new byte[1024];
 
@@ -730,6 +740,15 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
 
 	            } catch (final IOException e) {
 	                Log.e("Error: ", e.getMessage());
+
+	                // The streams are closed, and a partly written file is deleted so that the next
+	                // tap downloads it again instead of playing a truncated file.
+	                try {
+	                    if (output != null) output.close();
+	                    if (input != null) input.close();
+	                } catch (IOException e2) {
+	                }
+	                deleteFile(_sFileName);
 
 	                // Toasts must be shown on the main thread. The handler was created in onCreate
 	                // on that thread, so the error message is posted to it from the background
@@ -761,8 +780,11 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
 	         * **/
 	        @Override
 	        protected void onPostExecute(String file_url) {
-	            // dismiss the dialog after finish downloading
-	            dismissDialog(progress_bar_type);
+	            // dismiss the dialog after finish downloading; a destroyed activity (rotated or
+	            // closed meanwhile) no longer has it
+	            if (!isDestroyed()) {
+	                dismissDialog(progress_bar_type);
+	            }
 	        }
 
 	    }

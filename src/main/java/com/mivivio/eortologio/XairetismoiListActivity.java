@@ -300,6 +300,7 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 							// reset puts the player back in its idle state, which setDataSource
 							// needs when an earlier file was already loaded.
 							mPlayer.reset();
+							boolean bPrepared = false;
 
 							try
 							{
@@ -329,6 +330,7 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 							try
 							{
 								mPlayer.prepare();
+								bPrepared = true;
 							}
 							catch (IllegalStateException e)
 							{
@@ -339,6 +341,13 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 							{
 								Toast.makeText(getApplicationContext(), getString(R.string.ErrorOccured) + " " + e.toString(), Toast.LENGTH_LONG).show();
 								e.printStackTrace();
+							}
+
+							// A file that could not be loaded is not started, and the menu stays idle.
+							if ( !bPrepared)
+							{
+								dlg.dismiss();
+								return;
 							}
 
 							mPlayer.start();
@@ -751,6 +760,8 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 		protected String doInBackground(String... f_url)
 		{
 			int count;
+			InputStream input = null;
+			FileOutputStream output = null;
 
 			try
 			{
@@ -761,10 +772,10 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 				int lenghtOfFile = conection.getContentLength();
 				// The first connection supplies only the content length; the bytes are read from a
 				// second stream.
-				InputStream input = new BufferedInputStream(url.openStream(), 8192);
+				input = new BufferedInputStream(url.openStream(), 8192);
 				// The file is stored in the app's private files directory under the same name that
 				// the play branch later reads from getFilesDir().
-				FileOutputStream output = openFileOutput(_sFileName, MODE_PRIVATE);
+				output = openFileOutput(_sFileName, MODE_PRIVATE);
 
 				byte data[] = new byte[1024];
 
@@ -787,6 +798,20 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 			catch (IOException e)
 			{
 				Log.e("Error: ", e.getMessage());
+
+				// The streams are closed, and a partly written file is deleted so that the next pick
+				// downloads it again instead of playing a truncated file.
+				try
+				{
+					if (output != null)
+						output.close();
+					if (input != null)
+						input.close();
+				}
+				catch (IOException e2)
+				{
+				}
+				deleteFile(_sFileName);
 
 				// doInBackground runs off the main thread, so the Toast is posted through the
 				// handler created in onCreate.
@@ -812,7 +837,9 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 		@Override
 		protected void onPostExecute(String file_url)
 		{
-			dismissDialog(progress_bar_type);
+			// A destroyed activity (rotated or closed meanwhile) no longer has its managed dialog.
+			if ( !isDestroyed())
+				dismissDialog(progress_bar_type);
 		}
 	}
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -34,7 +35,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -44,6 +50,7 @@ public class PrayersHymnsTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private ContentServer server;
+    private HttpServer dropping;
 
     @Before
     public void setUp() throws Exception {
@@ -54,6 +61,20 @@ public class PrayersHymnsTest {
     @After
     public void tearDown() {
         server.stop();
+        if (dropping != null) dropping.stop(0);
+    }
+
+    /** Routes the app's requests to a server that sends a few bytes of any file and then drops the connection. */
+    void dropDownloadsMidway() throws IOException {
+        dropping = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        dropping.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[100]);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        dropping.start();
+        System.setProperty("http.proxyPort", String.valueOf(dropping.getAddress().getPort()));
     }
 
     static void click(Activity activity, int menuItem) {
@@ -142,6 +163,48 @@ public class PrayersHymnsTest {
         pickStanza(activity, 0);
         assertTrue(activity.mPlayer.isPlaying());
         assertTrue(activity.stopAudioMenu.isVisible());
+    }
+
+    @Test
+    public void droppedStanzaDownloadLeavesNoFileToPlay() throws Exception {
+        dropDownloadsMidway();
+        XairetismoiListActivity akathist = start(XairetismoiListActivity.class, "com.mivivio.eortologio.XairetismoiListActivity");
+        ((ViewPager) akathist.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        pickStanza(akathist, 0);
+        assertFalse(new File(akathist.getFilesDir(), "alpha.mp3").exists());
+
+        EgkomiaListActivity lamentations = start(EgkomiaListActivity.class, "com.mivivio.eortologio.EgkomiaListActivity");
+        pickStanza(lamentations, 0);
+        assertFalse(new File(lamentations.getFilesDir(), "egkomia_stasis_a.mp3").exists());
+    }
+
+    /**
+     * Stores a damaged file under the name and taps the first stanza, with a player that answers
+     * calls in the wrong state as a device's does (an error event, after which the completion resets
+     * the menu); what the tap itself left is then looked at.
+     */
+    static void pickDamaged(Activity activity, MediaPlayer player, String name) throws IOException {
+        File file = new File(activity.getFilesDir(), name);
+        Files.write(file.toPath(), new byte[] {1, 2, 3});
+        ShadowMediaPlayer.addException(DataSource.toDataSource(activity, Uri.fromFile(file)), new IOException("damaged"));
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        click(activity, R.id.menu_playback);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_pick_audio);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    @Test
+    public void damagedStanzaFileIsNotPlayed() throws Exception {
+        XairetismoiListActivity akathist = start(XairetismoiListActivity.class, "com.mivivio.eortologio.XairetismoiListActivity");
+        ((ViewPager) akathist.findViewById(R.id.pager)).setCurrentItem(1);
+        idle();
+        pickDamaged(akathist, akathist.mPlayer, "alpha.mp3");
+        assertFalse(akathist.stopAudioMenu.isVisible());
+
+        EgkomiaListActivity lamentations = start(EgkomiaListActivity.class, "com.mivivio.eortologio.EgkomiaListActivity");
+        pickDamaged(lamentations, lamentations.mPlayer, "egkomia_stasis_a.mp3");
+        assertFalse(lamentations.stopAudioMenu.isVisible());
     }
 
     @Test
