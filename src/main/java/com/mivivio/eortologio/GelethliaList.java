@@ -653,7 +653,8 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 					Cursor cursor = getContactsBirthdays();
 					int bdColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Event.START_DATE);
 
-					while (cursor.moveToNext()) {
+					// A cancelled sync stops here, before the screen can close its database.
+					while (!Thread.currentThread().isInterrupted() && cursor.moveToNext()) {
 						String bd = cursor.getString(bdColumn);
 						int bdCONTACT_ID = cursor.getInt(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID));
 
@@ -663,6 +664,7 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 						if (!c50.moveToFirst()) {
 
 							if (bd == null) {
+								c50.close();
 								continue;
 							}
 
@@ -694,10 +696,13 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 									iChangesMade++;
 								}
 							} catch (NumberFormatException e) {
+								c50.close();
 								continue;
 							} catch (StringIndexOutOfBoundsException e) {
+								c50.close();
 								continue;
 							} catch (NullPointerException enull) {
+								c50.close();
 								continue;
 							}
 						}
@@ -737,9 +742,9 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 				public void onCancel(DialogInterface dia) {
 
 					try {
-						// On Android Thread.stop throws UnsupportedOperationException, so
-						// cancelling closes the dialog but the sync thread keeps running.
-						myThread.stop();
+						// Thread.stop throws UnsupportedOperationException on Android, so the
+						// sync thread is interrupted and ends at its next contact.
+						myThread.interrupt();
 					} catch (UnsupportedOperationException e) {
 
 					}

@@ -67,7 +67,8 @@ public class MyCursorAdapterAllEvents extends CursorAdapter {
     }
 
     public void clear() {
-        clear();
+        // Empties the list without closing the cursor, which belongs to its loader.
+        swapCursor(null);
     }
 
     @Override
