@@ -52,6 +52,10 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 	//Customer Adapters
 	MySimpleCursorAdapter_Relative_CheckBox adapter;
 
+	// The adapter holding the checkbox states restored after recreation, until the list they were
+	// saved from is loaded again.
+	MySimpleCursorAdapter_Relative_CheckBox restoredAdapter;
+
 	//Cursors
 	Cursor c;
 
@@ -162,6 +166,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 			adapter.checkBoxState = savedInstanceState.getBooleanArray(theCheckBoxesArray);
 			adapter.selectedCounter = savedInstanceState.getInt(theCounter);
 			allChecked = savedInstanceState.getBoolean(theClobalBoxState);
+			restoredAdapter = adapter;
 		}
 
 		//Adds
@@ -697,6 +702,15 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		//Set the title
 		setTitle(defTitle);
 
+		// The loaders replace the adapter, so the restored states go to the one whose list has as
+		// many rows as the list they were saved from.
+		if(restoredAdapter != null && restoredAdapter.checkBoxState != null && restoredAdapter.checkBoxState.length == cursorCount)
+		{
+			adapter.checkBoxState = restoredAdapter.checkBoxState;
+			adapter.selectedCounter = restoredAdapter.selectedCounter;
+			updateButtons(allChecked || adapter.selectedCounter > 1);
+			restoredAdapter = null;
+		}
 	}
 
 	//**********************************************

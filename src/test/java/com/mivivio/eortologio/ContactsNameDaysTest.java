@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class ContactsNameDaysTest {
 
     private Context ctx;
     private final Calendar today = Calendar.getInstance();
+    private ActivityController<ContactsListActivity_Relative_ListView_CheckBox> screen;
 
     @Before
     public void setUp() {
@@ -80,8 +82,8 @@ public class ContactsNameDaysTest {
     /** Today's list, started from MainScreen's first tile. */
     private ContactsListActivity_Relative_ListView_CheckBox startToday() {
         Intent intent = tile(0, R.id.rl1);
-        ContactsListActivity_Relative_ListView_CheckBox a =
-                Robolectric.buildActivity(ContactsListActivity_Relative_ListView_CheckBox.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ContactsListActivity_Relative_ListView_CheckBox.class, intent).setup();
+        ContactsListActivity_Relative_ListView_CheckBox a = screen.get();
         waitForLoaders(a);
         return a;
     }
@@ -214,6 +216,15 @@ public class ContactsNameDaysTest {
         Intent sms = shadowOf(a).getNextStartedActivity();
         assertEquals("sms:6900000001;6900000003", sms.getDataString());
         assertEquals(template, sms.getStringExtra("sms_body"));
+
+        // a rotation keeps the ticks and the button
+        a = screen.recreate().get();
+        waitForLoaders(a);
+        list = laidOut((ListView) a.findViewById(R.id.listEortes));
+        for (int i = 0; i < 3; i++)
+            assertEquals(i != 1, ((CheckBox) list.getChildAt(i).findViewById(R.id.checkBoxStar)).isChecked());
+        massSms = a.findViewById(R.id.imageButtonMassSendSms);
+        assertTrue(massSms.isEnabled());
 
         // select all ticks the third one as well
         a.findViewById(R.id.checkBoxSelectAll).performClick();
