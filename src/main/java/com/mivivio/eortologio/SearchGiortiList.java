@@ -155,11 +155,12 @@ public class SearchGiortiList extends FragmentActivity {
 
             savedInstanceState.putString("SEARCH_NAME", editText.getText().toString().trim());
 
-            super.onSaveInstanceState(savedInstanceState);
-
-            //catch the null pointer
+            //catch the null pointer: no search has made the adapter yet
         }catch (NullPointerException e){
 
+        }finally {
+            // Runs on every path, so the typed text and any open dialog are saved too.
+            super.onSaveInstanceState(savedInstanceState);
         }
     }
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,10 @@ import com.mivivio.eortologio.GLOBAL.GlobalMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -175,6 +178,24 @@ public class NamesScreensTest {
         assertTrue(greek.toString(), greek.contains(MOVABLE_ROW));
         List<String> latin = search(a, "thwm");
         assertEquals(greek, latin);
+    }
+
+    @Test
+    public void aRotationBeforeAnyResultKeepsTheTypedTextAndTheOpenDialog() throws Exception {
+        ActivityController<SearchGiortiList> screen = Robolectric.buildActivity(SearchGiortiList.class,
+                new Intent("com.mivivio.SearchGiortiList")).setup();
+        // a name typed but not searched yet, with the info dialog open
+        ((EditText) screen.get().findViewById(R.id.editSearchText)).setText("Θωμ");
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_info);
+        idle();
+        SearchGiortiList a = screen.recreate().get();
+        assertEquals("Θωμ", ((EditText) a.findViewById(R.id.editSearchText)).getText().toString());
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG") != null);
+
+        // a text too short to search
+        ((EditText) a.findViewById(R.id.editSearchText)).setText("Θω");
+        a = screen.recreate().get();
+        assertEquals("Θω", ((EditText) a.findViewById(R.id.editSearchText)).getText().toString());
     }
 
     static final String FIXED_ROW = "6 Οκτωβρίου:Θωμάς (Θωμαΐς)  ";
