@@ -354,8 +354,14 @@ public class XorisEortiListActivity extends FragmentActivity
         public Fragment getItem(int position) {
             // The slot is overwritten each time the adapter builds a page, so it holds the newest
             // instance. Fragments that the FragmentManager restores from saved state do not pass
-            // through here, so their slots stay null.
+            // through here; instantiateItem puts them in their slots.
             fragments[position] = ArrayListFragment.newInstance(_capitals[position]);
+            return fragments[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            fragments[position] = (ArrayListFragment) super.instantiateItem(container, position);
             return fragments[position];
         }
     }

@@ -218,7 +218,10 @@ public class NamesScreensTest {
 
     @Test
     public void namesWithoutAFeastArePagedByLetterGroupAndOrderToggles() throws Exception {
-        XorisEortiListActivity a = start("com.mivivio.XorisEortiListActivity");
+        ActivityController<XorisEortiListActivity> screen = Robolectric.buildActivity(XorisEortiListActivity.class,
+                new Intent("com.mivivio.XorisEortiListActivity")).setup();
+        XorisEortiListActivity a = screen.get();
+        idle();
         ViewPager vp = a.findViewById(R.id.pager);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < vp.getAdapter().getCount(); i++)
@@ -246,6 +249,11 @@ public class NamesScreensTest {
 
         shadowOf(a).clickMenuItem(R.id.menu_order);
         assertEquals(sorted, page(a, 0));
+
+        // the pages restored after a rotation change order too
+        a = screen.recreate().get();
+        shadowOf(a).clickMenuItem(R.id.menu_order);
+        assertEquals(reversed, page(a, 0));
     }
 
     @Test
