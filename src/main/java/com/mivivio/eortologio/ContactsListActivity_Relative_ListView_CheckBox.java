@@ -265,7 +265,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		Resources res = getBaseContext().getResources();
 
 		final  Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,res.getString(R.string.EmailSubjectEorti));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{title});

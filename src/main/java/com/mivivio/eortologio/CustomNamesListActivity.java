@@ -555,6 +555,7 @@ public class CustomNamesListActivity extends FragmentActivity {
 	 * position lookups match the rows on screen.
 	 */
 	private void refreshCursor() {
+		myCursor.close();
 		myCursor = db.getAllCustomNames();
 		adapter = new MySimpleCursorAdapter_CustomNames(getBaseContext(),
 				myCursor, R.layout.row_customnames, 2, this);
@@ -564,6 +565,7 @@ public class CustomNamesListActivity extends FragmentActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		myCursor.close();
 		db.close();
 		if (adView != null) {
 			adView.destroy();

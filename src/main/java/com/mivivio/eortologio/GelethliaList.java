@@ -518,7 +518,7 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 	private void sendEmail(String emailAddress) {
 		Resources res = getBaseContext().getResources();
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, res.getString(R.string.EmailSubjectGenethlia));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { emailAddress });

@@ -70,7 +70,7 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		// this branch, and the item click handler in getPoliouxous reads it.
 		if (android.os.Build.VERSION.SDK_INT<14){
 			setContentView(R.layout.lv_world_days);
-			_instance = getBaseContext();
+			_instance = getApplicationContext();
 			initSpinner();
 		}else{
 			setContentView(R.layout.lv_argies_pager);
