@@ -52,6 +52,10 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 	//Customer Adapters
 	MySimpleCursorAdapter_Relative_CheckBox adapter;
 
+	// The adapter holding the checkbox states restored after recreation, until the list they were
+	// saved from is loaded again.
+	MySimpleCursorAdapter_Relative_CheckBox restoredAdapter;
+
 	//Cursors
 	Cursor c;
 
@@ -162,6 +166,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 			adapter.checkBoxState = savedInstanceState.getBooleanArray(theCheckBoxesArray);
 			adapter.selectedCounter = savedInstanceState.getInt(theCounter);
 			allChecked = savedInstanceState.getBoolean(theClobalBoxState);
+			restoredAdapter = adapter;
 		}
 
 		//Adds
@@ -260,7 +265,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		Resources res = getBaseContext().getResources();
 
 		final  Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND); 
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,res.getString(R.string.EmailSubjectEorti));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{title});
@@ -697,6 +702,15 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		//Set the title
 		setTitle(defTitle);
 
+		// The loaders replace the adapter, so the restored states go to the one whose list has as
+		// many rows as the list they were saved from.
+		if(restoredAdapter != null && restoredAdapter.checkBoxState != null && restoredAdapter.checkBoxState.length == cursorCount)
+		{
+			adapter.checkBoxState = restoredAdapter.checkBoxState;
+			adapter.selectedCounter = restoredAdapter.selectedCounter;
+			updateButtons(allChecked || adapter.selectedCounter > 1);
+			restoredAdapter = null;
+		}
 	}
 
 	//**********************************************

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,10 @@ import com.mivivio.eortologio.GLOBAL.GlobalMethods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -177,6 +180,24 @@ public class NamesScreensTest {
         assertEquals(greek, latin);
     }
 
+    @Test
+    public void aRotationBeforeAnyResultKeepsTheTypedTextAndTheOpenDialog() throws Exception {
+        ActivityController<SearchGiortiList> screen = Robolectric.buildActivity(SearchGiortiList.class,
+                new Intent("com.mivivio.SearchGiortiList")).setup();
+        // a name typed but not searched yet, with the info dialog open
+        ((EditText) screen.get().findViewById(R.id.editSearchText)).setText("Θωμ");
+        shadowOf(screen.get()).clickMenuItem(R.id.menu_info);
+        idle();
+        SearchGiortiList a = screen.recreate().get();
+        assertEquals("Θωμ", ((EditText) a.findViewById(R.id.editSearchText)).getText().toString());
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("DIALOG_TAG") != null);
+
+        // a text too short to search
+        ((EditText) a.findViewById(R.id.editSearchText)).setText("Θω");
+        a = screen.recreate().get();
+        assertEquals("Θω", ((EditText) a.findViewById(R.id.editSearchText)).getText().toString());
+    }
+
     static final String FIXED_ROW = "6 Οκτωβρίου:Θωμάς (Θωμαΐς)  ";
     static final String MOVABLE_ROW = afterEaster(7) + ":Θωμάς (Θωμαΐς)  ";
 
@@ -197,7 +218,10 @@ public class NamesScreensTest {
 
     @Test
     public void namesWithoutAFeastArePagedByLetterGroupAndOrderToggles() throws Exception {
-        XorisEortiListActivity a = start("com.mivivio.XorisEortiListActivity");
+        ActivityController<XorisEortiListActivity> screen = Robolectric.buildActivity(XorisEortiListActivity.class,
+                new Intent("com.mivivio.XorisEortiListActivity")).setup();
+        XorisEortiListActivity a = screen.get();
+        idle();
         ViewPager vp = a.findViewById(R.id.pager);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < vp.getAdapter().getCount(); i++)
@@ -225,6 +249,11 @@ public class NamesScreensTest {
 
         shadowOf(a).clickMenuItem(R.id.menu_order);
         assertEquals(sorted, page(a, 0));
+
+        // the pages restored after a rotation change order too
+        a = screen.recreate().get();
+        shadowOf(a).clickMenuItem(R.id.menu_order);
+        assertEquals(reversed, page(a, 0));
     }
 
     @Test
