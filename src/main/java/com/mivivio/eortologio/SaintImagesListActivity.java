@@ -289,7 +289,7 @@ public class SaintImagesListActivity extends FragmentActivity {
 		@Override
 		public Fragment getItem(int position) {
 
-			fragments[position] = (ArrayListFragment) ArrayListFragment
+			fragments[position] = ArrayListFragment
 					.newInstance(_capitals[position]);
 			return fragments[position];
 

@@ -178,10 +178,10 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 	{
 		getMenuInflater().inflate(R.menu.xairetismoi_menu, menu);
 
-		playbackMenu = (MenuItem) menu.findItem(R.id.menu_playback);
-		stopAudioMenu = (MenuItem) menu.findItem(R.id.menu_stop);
-		forwardMenu = (MenuItem) menu.findItem(R.id.menu_forward);
-		rewindMenu = (MenuItem) menu.findItem(R.id.menu_rewind);
+		playbackMenu = menu.findItem(R.id.menu_playback);
+		stopAudioMenu = menu.findItem(R.id.menu_stop);
+		forwardMenu = menu.findItem(R.id.menu_forward);
+		rewindMenu = menu.findItem(R.id.menu_rewind);
 
 		return true;
 	}
