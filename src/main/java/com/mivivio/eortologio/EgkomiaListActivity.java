@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -474,7 +475,7 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
                 	}catch(Exception e){
                 		// If reading the resource color throws, the background falls back to
                 		// opaque black.
-                		adView.setBackgroundColor(0xff000000);
+                		adView.setBackgroundColor(Color.BLACK);
                 	}
                 }
                 

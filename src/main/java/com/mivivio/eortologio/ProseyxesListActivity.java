@@ -1,6 +1,7 @@
 package com.mivivio.eortologio;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.method.ScrollingMovementMethod;
@@ -285,7 +286,7 @@ public class ProseyxesListActivity extends FragmentActivity {
                         // lookup throws.
                         adView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                     } catch (Exception e) {
-                        adView.setBackgroundColor(0xFF000000);
+                        adView.setBackgroundColor(Color.BLACK);
                     }
 
                 }
