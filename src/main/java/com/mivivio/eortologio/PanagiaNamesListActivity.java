@@ -127,7 +127,7 @@ public class PanagiaNamesListActivity extends FragmentActivity
             ordering = 1;
         }
 
-        if (Build.VERSION.SDK_INT < 14)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             Toast.makeText(getBaseContext(), "Η συγκεκριμένη καρτέλα δεν υποστηρίζεται από την έκδοση λογισμικού της συσκευής σας", Toast.LENGTH_LONG).show();
             finish();

@@ -133,7 +133,7 @@ public class SaintImagesListActivity extends FragmentActivity {
 
 		}
 		
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			Toast.makeText(
 					getBaseContext(),
 					"Η συγκεκριμένη καρτέλλα δεν υποστηρίζεται από την έκδοση λογισμικού της συσκευής σας",
