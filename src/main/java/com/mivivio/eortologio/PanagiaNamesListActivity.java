@@ -866,11 +866,11 @@ public class PanagiaNamesListActivity extends FragmentActivity
 
     private void showAdds()
     {
-        int gotErrorGot = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext());
 
         // Banners are requested only when Google Play services report success. Otherwise adView
         // stays null, and the resume, pause and destroy calls skip it.
-        if (gotErrorGot == ConnectionResult.SUCCESS)
+        if (resultCode == ConnectionResult.SUCCESS)
         {
             adView = (AdView) findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
