@@ -276,14 +276,14 @@ public class JesusImagesListActivity extends FragmentActivity implements
 		}
 
 		@Override
-		protected void onPostExecute(String fileName) {
+		protected void onPostExecute(String result) {
 			// The screen was closed or rotated while the image was loading.
 			if (isDestroyed())
 				return;
 			downloadProgressDialog.dismiss();
 			downloadProgressDialog.setProgress(0);
 			// The download failed, and the cache file holds an earlier or partial image.
-			if (fileName == null)
+			if (result == null)
 				return;
 			String sPath = getBaseContext().getCacheDir().getPath() + "/downloadedfile.jpg";
 
