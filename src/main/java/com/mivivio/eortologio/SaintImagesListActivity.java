@@ -447,11 +447,11 @@ public class SaintImagesListActivity extends FragmentActivity {
 			}
 		}
 
-		public void updateOrder(int arg) {
+		public void updateOrder(int iOrder) {
 
 			// filterNames is null until onActivityCreated has run. An empty list needs no sort.
 			if (filterNames != null && !filterNames.isEmpty()) {
-				if (arg == 2) {
+				if (iOrder == 2) {
 					Collections
 							.sort(filterNames, new SaintImagesSortData(true));
 				} else {
@@ -616,10 +616,10 @@ public class SaintImagesListActivity extends FragmentActivity {
 				final Dialog dlg = new Dialog(getActivity());
 				dlg.setTitle(_sName);
 
-				LayoutInflater projectInflater = (LayoutInflater) getActivity()
+				LayoutInflater inflater = (LayoutInflater) getActivity()
 						.getBaseContext().getSystemService(
 								Context.LAYOUT_INFLATER_SERVICE);
-				View view = projectInflater.inflate(R.layout.dialog_list, null,
+				View view = inflater.inflate(R.layout.dialog_list, null,
 						false);
 				ImageView image = (ImageView) view
 						.findViewById(R.id.imgViewSaint);
@@ -734,8 +734,8 @@ public class SaintImagesListActivity extends FragmentActivity {
 					}
 
 					@Override
-					public void onAdFailedToLoad(LoadAdError errorCode) {
-						super.onAdFailedToLoad(errorCode);
+					public void onAdFailedToLoad(LoadAdError error) {
+						super.onAdFailedToLoad(error);
 
 						// A failed reload hides the banner only if no earlier ad is already
 						// visible.
