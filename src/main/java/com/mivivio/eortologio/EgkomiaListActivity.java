@@ -480,8 +480,8 @@ public class EgkomiaListActivity extends FragmentActivity implements MediaPlayer
                 }
                 
                 @Override
-                public void onAdFailedToLoad(LoadAdError errorCode) {
-                    super.onAdFailedToLoad(errorCode);
+                public void onAdFailedToLoad(LoadAdError error) {
+                    super.onAdFailedToLoad(error);
                     // A failed load hides the view only if no earlier ad made it visible, so an ad
                     // already on screen stays.
                     if(adView.getVisibility()!=View.VISIBLE){
