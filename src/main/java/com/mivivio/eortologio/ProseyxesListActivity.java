@@ -188,14 +188,14 @@ public class ProseyxesListActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        int id_ = item.getItemId();
+        int id = item.getItemId();
 
-        if (id_ == android.R.id.home) {
+        if (id == android.R.id.home) {
             finish();
             return true;
         }
 
-        if (id_ == R.id.menu_info) {
+        if (id == R.id.menu_info) {
 
             InfoMenuDialog infoMenuDialog = InfoMenuDialog.newInstance(
                     getString(R.string.dialogInfo),
