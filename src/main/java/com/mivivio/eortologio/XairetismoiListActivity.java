@@ -154,10 +154,10 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 		if ( !sp.getBoolean(XorisEortiListActivity.sALERT_MESSAGE_SHOWN_SWIPE_VIEWS, false))
 		{
 			makeAlertDialog();
-			SharedPreferences.Editor kk = sp.edit();
-			kk.putBoolean(XorisEortiListActivity.sALERT_MESSAGE_SHOWN_SWIPE_VIEWS, true);
+			SharedPreferences.Editor editor = sp.edit();
+			editor.putBoolean(XorisEortiListActivity.sALERT_MESSAGE_SHOWN_SWIPE_VIEWS, true);
 			// commit writes synchronously, so the flag is stored before the screen is used.
-			kk.commit();
+			editor.commit();
 		}
 
 		// ---------------------------------------------------------------------------------------------------
@@ -216,7 +216,7 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 				final Dialog dlg = new Dialog(this);
 
 				dlg.setContentView(R.layout.dlg_pick_audio_stasis);
-				final ListView ListSelectStasisl = (ListView) dlg.findViewById(R.id.list_pick_audio);
+				final ListView listSelectStasis = (ListView) dlg.findViewById(R.id.list_pick_audio);
 
 				ArrayList<String> _aS = new ArrayList<String>();
 
@@ -262,9 +262,9 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 					_aS.add("ΓΡΑΜΜΑ (ΟΙΚΟΣ) Ω");
 				}
 
-				ListSelectStasisl.setAdapter(new SelectAudioStasisAdapter(this, android.R.layout.simple_list_item_1, _aS, viewPager.getCurrentItem(), false));
+				listSelectStasis.setAdapter(new SelectAudioStasisAdapter(this, android.R.layout.simple_list_item_1, _aS, viewPager.getCurrentItem(), false));
 
-				ListSelectStasisl.setOnItemClickListener(new AdapterView.OnItemClickListener()
+				listSelectStasis.setOnItemClickListener(new AdapterView.OnItemClickListener()
 				{
 					@Override
 					public void onItemClick(AdapterView<?> arg0, View arg1, int iNumofStasis, long arg3)
