@@ -667,8 +667,6 @@ public class XairetismoiListActivity extends FragmentActivity implements MediaPl
 		}
 	}
 
-	// 2.ADAPTER CLASS-------------------------------------------------------------------------------------
-
 	private class MySinaxaristisPagerAdapter extends FragmentStatePagerAdapter
 	{
 		String[]	_sTitles;
