@@ -1,6 +1,7 @@
 package com.mivivio.eortologio;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.method.ScrollingMovementMethod;
@@ -187,14 +188,14 @@ public class ProseyxesListActivity extends FragmentActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item)
     {
-        int id_ = item.getItemId();
+        int id = item.getItemId();
 
-        if (id_ == android.R.id.home) {
+        if (id == android.R.id.home) {
             finish();
             return true;
         }
 
-        if (id_ == R.id.menu_info) {
+        if (id == R.id.menu_info) {
 
             InfoMenuDialog infoMenuDialog = InfoMenuDialog.newInstance(
                     getString(R.string.dialogInfo),
@@ -285,7 +286,7 @@ public class ProseyxesListActivity extends FragmentActivity {
                         // lookup throws.
                         adView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                     } catch (Exception e) {
-                        adView.setBackgroundColor(0xFF000000);
+                        adView.setBackgroundColor(Color.BLACK);
                     }
 
                 }
