@@ -71,8 +71,6 @@ public class MySimpleCursorAdapter_Relative_CheckBox extends CursorAdapter {
         // selectedCounter unchanged.
         holder.checkBox.setChecked(checkBoxState[position]);
 
-        final ViewHolder holder1 = holder;
-
         // A new listener replaces the old one on every call. A recycled checkbox therefore updates
         // the entry for the position it currently shows.
         holder.checkBox.setOnClickListener(new View.OnClickListener() {
@@ -81,7 +79,7 @@ public class MySimpleCursorAdapter_Relative_CheckBox extends CursorAdapter {
                 // selectedCounter counts checked boxes. The buttons are enabled once it exceeds 1
                 // and disabled when it drops to 1 or less. For example, checking a second box
                 // gives 2 and enables them; unchecking one gives 1 and disables them.
-                if (holder1.checkBox.isChecked() == true) {
+                if (holder.checkBox.isChecked() == true) {
                     checkBoxState[position] = true;
                     selectedCounter++;
                     // The activity passed to the constructor must be a
