@@ -38,14 +38,14 @@ public class WorldDaysFlipNewAdapter extends BaseAdapter {
     Activity _a;
 
     /**
-     * Ads are requested only when bShowAds is false, since it is stored as _bAddsRemoved.
+     * Ads are requested only when bAddsRemoved is false.
      */
-    public WorldDaysFlipNewAdapter(Activity a, Context context, ArrayList<String> items, boolean bShowAds) {
+    public WorldDaysFlipNewAdapter(Activity a, Context context, ArrayList<String> items, boolean bAddsRemoved) {
         inflater = LayoutInflater.from(context);
         _items = items;
         _a = a;
         connectionStatus = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
-        _bAddsRemoved = bShowAds;
+        _bAddsRemoved = bAddsRemoved;
 
     }
     int connectionStatus;
@@ -90,7 +90,6 @@ public class WorldDaysFlipNewAdapter extends BaseAdapter {
             holder.textViewWorldDayInfo = (TextView) row.findViewById(R.id.textViewInfo);
             holder.adView = row.findViewById(R.id.adView);
 
-            row.setTag(holder);
             row.setTag(holder);
 
 
