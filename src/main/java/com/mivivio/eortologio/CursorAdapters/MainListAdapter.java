@@ -180,7 +180,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.ll.setBackgroundColor(_con.getResources().getColor(R.color.navy));
 
 				// setBackground exists only from API 16. Older versions use setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
@@ -195,7 +195,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.title3.setTextColor(_con.getResources().getColor(R.color.white));
 				holder.title1.setTextColor(_con.getResources().getColor(R.color.white));
 
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
@@ -213,7 +213,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.title1.setTextColor(_con.getResources().getColor(R.color.black));
 				holder.ll.setBackgroundColor(_con.getResources().getColor(R.color.grey));
 
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
@@ -294,7 +294,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.title2.setTextColor(_con.getResources().getColor(R.color.white));
 				holder.title3.setTextColor(_con.getResources().getColor(R.color.white));
 				holder.ll.setBackgroundColor(_con.getResources().getColor(R.color.navy));
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_blue));
@@ -308,7 +308,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.title1.setTextColor(_con.getResources().getColor(R.color.white));
 				holder.title2.setTextColor(_con.getResources().getColor(R.color.white));
 				holder.title3.setTextColor(_con.getResources().getColor(R.color.white));
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_pink));
@@ -324,7 +324,7 @@ public class MainListAdapter extends BaseAdapter{
 				holder.title2.setTextColor(_con.getResources().getColor(R.color.black));
 				holder.title3.setTextColor(_con.getResources().getColor(R.color.black));
 				holder.ll.setBackgroundColor(_con.getResources().getColor(R.color.grey));
-				if (Build.VERSION.SDK_INT >= 16) { 
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) { 
 					holder.rl1.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
 					holder.rl2.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
 					holder.rl3.setBackground(_con.getResources().getDrawable(R.drawable.main_list_btn_grey));
