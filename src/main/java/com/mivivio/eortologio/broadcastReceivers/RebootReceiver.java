@@ -334,45 +334,45 @@ public class RebootReceiver extends BroadcastReceiver {
      * For each "(...)" group, its inner names go to temp and the text after the colon goes to out.
      * A line with no "(" adds nothing.
      */
-    private void checkForGiortes(StringBuffer twoDigitString) {
+    private void checkForGiortes(StringBuffer dateLine) {
 
         ArrayList<String> temp = new ArrayList<String>();
         ArrayList<String> out = new ArrayList<String>();
         int next = 2;
-        String _month = "";
-        int startNextMonth = twoDigitString.indexOf(":", 0);
+        String mainName = "";
+        int startIndex = dateLine.indexOf(":", 0);
 
-        int start = twoDigitString.indexOf("(", startNextMonth + 1);
+        int start = dateLine.indexOf("(", startIndex + 1);
         while (start != -1) {
-            int end = twoDigitString.indexOf(")", start);
+            int end = dateLine.indexOf(")", start);
 
             // Getting the names in parentheses
             temp.addAll(GlobalMethods.getTheNamesInParenthesisInList(
-                    twoDigitString, start + 1, end));
+                    dateLine, start + 1, end));
             GlobalMethods.getTheHalfNamesInParenthesisInList(
-                    twoDigitString, start + 1, end);
+                    dateLine, start + 1, end);
 
             // We get the names for the date e.g. Xorisamen Didimon...
-            _month = GlobalMethods.getTheMainNameOutsideParenthesis(twoDigitString,
-                    startNextMonth + 2,
-                    twoDigitString.indexOf("(", startNextMonth) - 1);
-            int indexOperator =_month.indexOf("[");
+            mainName = GlobalMethods.getTheMainNameOutsideParenthesis(dateLine,
+                    startIndex + 2,
+                    dateLine.indexOf("(", startIndex) - 1);
+            int indexOperator =mainName.indexOf("[");
             if(indexOperator!=-1)try
             {
-                _month= _month.substring(0,_month.indexOf("["));
+                mainName= mainName.substring(0,mainName.indexOf("["));
             }
             catch(StringIndexOutOfBoundsException ex)
             {
                 ex.printStackTrace();
                 continue;
             }
-            out.add(_month);
+            out.add(mainName);
 
-            startNextMonth = end + 1;
+            startIndex = end + 1;
 
             // The search restarts one character before the ")" just found, which is enough to
             // reach the next "(".
-            start = twoDigitString.indexOf("(", startNextMonth - next);
+            start = dateLine.indexOf("(", startIndex - next);
 
         }
 
