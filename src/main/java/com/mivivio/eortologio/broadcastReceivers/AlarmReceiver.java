@@ -90,7 +90,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             String notificationChannelAppId;
 
             notificationChannelAppId = "my_channel_id_01";
-            int SDK_INT = android.os.Build.VERSION.SDK_INT;
 
 
             // This fills totalNames as a side effect and returns the row count of the merged names
@@ -147,7 +146,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 // Sets the unique id of this specific notification.
-                int notificationId = 200;
+                int notificationId = RebootReceiver.NOTIFICATION_GIORTES_REMINDER;
 
                 // The builder's setSound only takes effect below API 26; from 26 the channel's
                 // sound is used.
@@ -220,7 +219,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     try{
                         // Id 100 differs from the name-day id 200, so both can show at once. A
                         // later post with the same id replaces the earlier one.
-                        mNotificationManager.notify(100, notification2);
+                        mNotificationManager.notify(RebootReceiver.NOTIFICATION_GENETHLIA_REMINDER, notification2);
                     }catch(RuntimeException e){
 
                     }
