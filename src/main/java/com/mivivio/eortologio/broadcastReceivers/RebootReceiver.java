@@ -248,7 +248,7 @@ public class RebootReceiver extends BroadcastReceiver {
         // The current date
         this.calendar = new GregorianCalendar();
         // An ArrayList that stores the next kinites giortes
-        ArrayList<com.mivivio.eortologio.dataTypes.GiortiData> giortesNext = new ArrayList<com.mivivio.eortologio.dataTypes.GiortiData>();
+        ArrayList<GiortiData> giortesNext = new ArrayList<GiortiData>();
 
         // Getting all kinites giortes
         // Passing true to the calculateKinites will return all the combined
@@ -315,7 +315,7 @@ public class RebootReceiver extends BroadcastReceiver {
     private void checkForKinitesGiortes(Calendar cal_Global, Context context) {
 
         // An ArrayList that stores the next kinites giortes
-        ArrayList<com.mivivio.eortologio.dataTypes.GiortiData> giortesNext = new ArrayList<GiortiData>();
+        ArrayList<GiortiData> giortesNext = new ArrayList<GiortiData>();
 
         // Getting all kinites giortes
         // Passing false to the calculateKinites will return orthodox first and
