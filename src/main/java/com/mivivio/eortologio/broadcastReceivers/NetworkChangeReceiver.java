@@ -43,10 +43,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver{
                 mEditor.apply();
                 RescheduleAlarms(context);
             } else{
-                int currentDay_Of_Year = preferences.getInt(LAST_ALARM_RESCHEDULING, this.calendar.get(Calendar.DAY_OF_YEAR));
+                int lastReschedulingDay = preferences.getInt(LAST_ALARM_RESCHEDULING, this.calendar.get(Calendar.DAY_OF_YEAR));
                 // Only the day of year is compared, so day 45 of one year equals day 45 of the
                 // next.
-                if(currentDay_Of_Year!=this.calendar.get(Calendar.DAY_OF_YEAR)){
+                if(lastReschedulingDay!=this.calendar.get(Calendar.DAY_OF_YEAR)){
                     mEditor.putInt(LAST_ALARM_RESCHEDULING, this.calendar.get(Calendar.DAY_OF_YEAR));
                     mEditor.apply();
                     RescheduleAlarms(context);
