@@ -79,14 +79,13 @@ public class EortologioWidgetList extends AppWidgetProvider {
 			boolean bOnReceive) {
 		int N = appWidgetIds.length;
 		int iColor;
-		int iSize;
+		int iTextColor;
 		int iTrans;
 		SharedPreferences settings = context.getSharedPreferences(
-				"myPreferences", 0);
+				"myPreferences", Context.MODE_PRIVATE);
 		iColor = settings.getInt("widgetBackground", context.getResources()
 				.getColor(R.color.widgetDefaultBackGroundColor));
-		// Despite its name, iSize holds the text color read from "widgetTextColor".
-		iSize = settings.getInt("widgetTextColor", context.getResources()
+		iTextColor = settings.getInt("widgetTextColor", context.getResources()
 				.getColor(R.color.widgetDefaultTextColor));
 		int widgetSize = settings.getInt("widgetTextSize", 10);
 		iTrans = settings.getInt("widgetTransparent", 50);
@@ -182,7 +181,7 @@ public class EortologioWidgetList extends AppWidgetProvider {
 							widgetCalList));
 			views.setFloat(R.id.tvTitleDateListWidget, "setTextSize",
 					widgetSize);
-			views.setInt(R.id.tvTitleDateListWidget, "setTextColor", iSize);
+			views.setInt(R.id.tvTitleDateListWidget, "setTextColor", iTextColor);
 
 			// background depends on the transparency setting
 			if (iTrans == 0)
@@ -258,7 +257,7 @@ public class EortologioWidgetList extends AppWidgetProvider {
 
 			views.setRemoteAdapter(appWidgetId, R.id.widgetListView, intentList);
 			views.setFloat(R.id.tvGiortesListWidget, "setTextSize", widgetSize);
-			views.setInt(R.id.tvGiortesListWidget, "setTextColor", iSize);
+			views.setInt(R.id.tvGiortesListWidget, "setTextColor", iTextColor);
 
 			// The loading state is pushed before the slow data work, so the arrows and refresh are
 			// hidden while the lists reload.
