@@ -69,7 +69,7 @@ public class MyRemoteViewsService extends RemoteViewsService {
 		 * and KinitesWorldDays. That order is what convertSingleToDoubleRowItems receives.
 		 */
 		public void onDataSetChanged() {
-			SharedPreferences settings = context.getSharedPreferences("myPreferences", 0);
+			SharedPreferences settings = context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
 			iColor = settings.getInt("widgetTextColor",
 					context.getResources().getColor(R.color.widgetDefaultTextColor));
 			iSize  = settings.getInt("widgetTextSize", 10);
@@ -84,8 +84,7 @@ public class MyRemoteViewsService extends RemoteViewsService {
 			
 			for (int y = 0; y < NamesEortes.size(); y++) {
 			    
-			    int groupIndex = y;
-			    sourceMain.add(new GiortiType(MyRemoteViewsService.NamesEortes.get(groupIndex), 1));
+			    sourceMain.add(new GiortiType(MyRemoteViewsService.NamesEortes.get(y), 1));
 			}
 			
 			sourceMain.addAll(MyRemoteViewsService.NamesGenethlia);
