@@ -231,7 +231,7 @@ public class TheWidget extends AppWidgetProvider {
             // Colour and size are set after the text in every branch, so the choice of branch
             // never affects styling.
             views.setInt(R.id.textViewEortesTitle, "setTextColor", widgetTextColor);
-            views.setFloat(R.id.textViewEortesTitle, "setTextSize", (float) widgetTextSize);
+            views.setFloat(R.id.textViewEortesTitle, "setTextSize", widgetTextSize);
 
             mainTitle = GlobalMethods.getGenethliaNamesGlobal(context, widgetCal);
             if (!mainTitle.equals("")) {
@@ -240,7 +240,7 @@ public class TheWidget extends AppWidgetProvider {
                 views.setTextViewText(R.id.textViewHappyTitle, "ΧΩΡΙΣ ΓΕΝΕΘΛΙΑ");
             }
             views.setInt(R.id.textViewHappyTitle, "setTextColor", widgetTextColor);
-            views.setFloat(R.id.textViewHappyTitle, "setTextSize", (float) widgetTextSize);
+            views.setFloat(R.id.textViewHappyTitle, "setTextSize", widgetTextSize);
 
             mainTitle = GlobalMethods.getLoipaGlobal(context, widgetCal);
             if (!mainTitle.equals("")) {
@@ -250,7 +250,7 @@ public class TheWidget extends AppWidgetProvider {
                 views.setTextViewText(R.id.textViewRestTitle, "");
             }
             views.setInt(R.id.textViewRestTitle, "setTextColor", widgetTextColor);
-            views.setFloat(R.id.textViewRestTitle, "setTextSize", (float) widgetTextSize);
+            views.setFloat(R.id.textViewRestTitle, "setTextSize", widgetTextSize);
 
             // The date string and the count are joined directly, and no separator is added here.
             mainTitle = GlobalMethods.setDateWidget(context, widgetCal) + GlobalMethods.getNumOfEortesForWidget(context, widgetCal);

@@ -250,7 +250,7 @@ public class TheWidget_Small extends AppWidgetProvider {
                 views.setInt(R.id.textViewWidgetEortes, "setTextColor", widgetTextColor);
                 // Only the names line gets the text size. The title keeps the layout size and
                 // takes just the colour.
-                views.setFloat(R.id.textViewWidgetEortes, "setTextSize", (float) widgetTextSize);
+                views.setFloat(R.id.textViewWidgetEortes, "setTextSize", widgetTextSize);
                 appWidgetManager.updateAppWidget(appWidgetId, views);
 
             } catch (ActivityNotFoundException e) {
