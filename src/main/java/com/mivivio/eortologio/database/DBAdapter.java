@@ -255,12 +255,11 @@ public class DBAdapter {
     /**
      * Returns information for contact with contactID value AND type
      */
-    public Cursor getContactForContactID(int CONTACT_ID, int type) throws SQLException {
-        // The parameter named CONTACT_ID hides the column constant, so the column is written as
-        // DBAdapter.CONTACT_ID. hasAlarm is not in this projection.
+    public Cursor getContactForContactID(int contactID, int type) throws SQLException {
+        // hasAlarm is not in this projection.
         Cursor mCursor = db.query(true, DATABASE_TABLE,
                 new String[]{KEY_ID, DBAdapter.CONTACT_ID, BIRTHDAY_DAY, BIRTHDAY_MONTH, BIRTHDAY_YEAR},
-                DBAdapter.CONTACT_ID + "=" + CONTACT_ID + " AND " + BIRTHDAY_TYPE + "=" + type, null, null, null, null, null);
+                DBAdapter.CONTACT_ID + "=" + contactID + " AND " + BIRTHDAY_TYPE + "=" + type, null, null, null, null, null);
         if (mCursor != null) {
             mCursor.moveToFirst();
         }
