@@ -79,7 +79,7 @@ public class TheWidget extends AppWidgetProvider {
 
         // Keys never written fall back to the defaults: the colour resources, text size 10 and
         // transparency 50.
-        sharP = context.getSharedPreferences("myPreferences", context.MODE_PRIVATE);
+        sharP = context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
 
         widgetBackgroundColor = sharP.getInt("widgetBackground", context.getResources().getColor(R.color.widgetDefaultBackGroundColor));
         widgetTextColor = sharP.getInt("widgetTextColor", context.getResources().getColor(R.color.widgetDefaultTextColor));

@@ -82,7 +82,7 @@ public class TheWidget_Small extends AppWidgetProvider {
         int widgetTextSize;
         int widgetTransparent;
 
-        sharP = context.getSharedPreferences("myPreferences", context.MODE_PRIVATE);
+        sharP = context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         defaultSharP = PreferenceManager.getDefaultSharedPreferences(context);
 
         // The keys are shared with the larger widget, so both sizes follow one set of settings.
