@@ -82,7 +82,7 @@ public class TheWidget_Small extends AppWidgetProvider {
         int widgetTextSize;
         int widgetTransparent;
 
-        sharP = context.getSharedPreferences("myPreferences", context.MODE_PRIVATE);
+        sharP = context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         defaultSharP = PreferenceManager.getDefaultSharedPreferences(context);
 
         // The keys are shared with the larger widget, so both sizes follow one set of settings.
@@ -250,7 +250,7 @@ public class TheWidget_Small extends AppWidgetProvider {
                 views.setInt(R.id.textViewWidgetEortes, "setTextColor", widgetTextColor);
                 // Only the names line gets the text size. The title keeps the layout size and
                 // takes just the colour.
-                views.setFloat(R.id.textViewWidgetEortes, "setTextSize", (float) widgetTextSize);
+                views.setFloat(R.id.textViewWidgetEortes, "setTextSize", widgetTextSize);
                 appWidgetManager.updateAppWidget(appWidgetId, views);
 
             } catch (ActivityNotFoundException e) {

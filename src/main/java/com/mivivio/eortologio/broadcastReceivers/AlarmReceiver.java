@@ -90,7 +90,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             String notificationChannelAppId;
 
             notificationChannelAppId = "my_channel_id_01";
-            int SDK_INT = android.os.Build.VERSION.SDK_INT;
 
 
             // This fills totalNames as a side effect and returns the row count of the merged names
@@ -147,7 +146,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
 
                 // Sets the unique id of this specific notification.
-                int notificationId = 200;
+                int notificationId = RebootReceiver.NOTIFICATION_GIORTES_REMINDER;
 
                 // The builder's setSound only takes effect below API 26; from 26 the channel's
                 // sound is used.
@@ -220,7 +219,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     try{
                         // Id 100 differs from the name-day id 200, so both can show at once. A
                         // later post with the same id replaces the earlier one.
-                        mNotificationManager.notify(100, notification2);
+                        mNotificationManager.notify(RebootReceiver.NOTIFICATION_GENETHLIA_REMINDER, notification2);
                     }catch(RuntimeException e){
 
                     }
@@ -336,45 +335,45 @@ public class AlarmReceiver extends BroadcastReceiver {
      * its inner names go to temp and the text between the colon and the first "(" goes to out. A
      * line with no "(" adds nothing.
      */
-    private void checkForGiortes(StringBuffer twoDigitString) {
+    private void checkForGiortes(StringBuffer dateLine) {
 
         ArrayList<String> temp = new ArrayList<String>();
         ArrayList<String> out = new ArrayList<String>();
         int next = 2;
-        String _month = "";
-        int startNextMonth = twoDigitString.indexOf(":", 0);
+        String mainName = "";
+        int startIndex = dateLine.indexOf(":", 0);
 
-        int start = twoDigitString.indexOf("(", startNextMonth + 1);
+        int start = dateLine.indexOf("(", startIndex + 1);
         while (start != -1) {
-            int end = twoDigitString.indexOf(")", start);
+            int end = dateLine.indexOf(")", start);
 
             // Getting the names in parentheses
             temp.addAll(GlobalMethods.getTheNamesInParenthesisInList(
-                    twoDigitString, start + 1, end));
+                    dateLine, start + 1, end));
             GlobalMethods.getTheHalfNamesInParenthesisInList(
-                    twoDigitString, start + 1, end);
+                    dateLine, start + 1, end);
 
             // We get the names for the date e.g. Xorisamen Didimon...
-            _month = GlobalMethods.getTheMainNameOutsideParenthesis(twoDigitString,
-                    startNextMonth + 2,
-                    twoDigitString.indexOf("(", startNextMonth) - 1);
-            int indexOperator =_month.indexOf("[");
+            mainName = GlobalMethods.getTheMainNameOutsideParenthesis(dateLine,
+                    startIndex + 2,
+                    dateLine.indexOf("(", startIndex) - 1);
+            int indexOperator =mainName.indexOf("[");
             if(indexOperator!=-1)try
             {
-                _month= _month.substring(0,_month.indexOf("["));
+                mainName= mainName.substring(0,mainName.indexOf("["));
             }
             catch(StringIndexOutOfBoundsException ex)
             {
                 ex.printStackTrace();
                 continue;
             }
-            out.add(_month);
+            out.add(mainName);
 
-            startNextMonth = end + 1;
+            startIndex = end + 1;
 
             // Resuming at end - 1 still finds the next "(" after the current ")". With ")" at
             // index 20, the search restarts at 19.
-            start = twoDigitString.indexOf("(", startNextMonth - next);
+            start = dateLine.indexOf("(", startIndex - next);
 
         }
 
