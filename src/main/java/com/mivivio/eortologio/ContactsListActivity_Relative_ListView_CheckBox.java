@@ -612,10 +612,10 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 
 			// Stops every chain loader that exists so no query keeps running while deliveries are
 			// being ignored.
-			if(	(Loader<?>)getSupportLoaderManager().getLoader(1) != null) getSupportLoaderManager().getLoader(1).stopLoading();
-			if(	(Loader<?>)getSupportLoaderManager().getLoader(2) != null) getSupportLoaderManager().getLoader(2).stopLoading();
-			if(	(Loader<?>)getSupportLoaderManager().getLoader(3) != null) getSupportLoaderManager().getLoader(3).stopLoading();
-			if(	(Loader<?>)getSupportLoaderManager().getLoader(5) != null) getSupportLoaderManager().getLoader(5).stopLoading();
+			if(getSupportLoaderManager().getLoader(1) != null) getSupportLoaderManager().getLoader(1).stopLoading();
+			if(getSupportLoaderManager().getLoader(2) != null) getSupportLoaderManager().getLoader(2).stopLoading();
+			if(getSupportLoaderManager().getLoader(3) != null) getSupportLoaderManager().getLoader(3).stopLoading();
+			if(getSupportLoaderManager().getLoader(5) != null) getSupportLoaderManager().getLoader(5).stopLoading();
 		}
 
 		//Reset the flag
