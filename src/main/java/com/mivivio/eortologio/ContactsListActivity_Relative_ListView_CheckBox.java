@@ -280,8 +280,8 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 	private void showTheSMSDialog(String title)
 	{
 		//Fire the sms prototype dialog
-		SMSPrototypesDialog dFragm = new SMSPrototypesDialog(this, title,1);
-		dFragm.initDialog();
+		SMSPrototypesDialog smsDialog = new SMSPrototypesDialog(this, title,1);
+		smsDialog.initDialog();
 
 	}
 
@@ -798,7 +798,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		ArrayList<PersonDetails>personDetailsList = new ArrayList<PersonDetails>();
 		// Accumulates every chosen number with its delimiter. It stays empty when no checked
 		// contact has a mobile number.
-		String me = "";
+		String phoneNumbers = "";
 
 		// Row i of c lines up with checkBoxState[i], because both belong to the current adapter
 		// and cursor.
@@ -811,10 +811,10 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 				c.moveToPosition(i);
 
 				//Get the has phonenumber variable.
-				String id = c.getString(c.getColumnIndex(Contacts.HAS_PHONE_NUMBER));
+				String hasPhoneNumber = c.getString(c.getColumnIndex(Contacts.HAS_PHONE_NUMBER));
 
 				//If there is a phone number, then look for a mobile one...
-				if(id.equals("1"))
+				if(hasPhoneNumber.equals("1"))
 				{
 					//Init the PersonDetails
 					personDetailsObj = new PersonDetails(c.getString(c.getColumnIndex(Contacts.DISPLAY_NAME)));
@@ -840,7 +840,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 
 							personDetailsObj.addPhone(pN);
 
-							enPersonPhoneNumberTxt = me + pN;
+							enPersonPhoneNumberTxt = phoneNumbers + pN;
 							// Each number is followed by a delimiter: a comma on Samsung devices
 							// and a semicolon elsewhere. For example, two numbers A and B give
 							// "A;B;", and the trailing delimiter is cut off before sending.
@@ -853,7 +853,7 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 							{
 								enPersonPhoneNumberTxt += ';';
 							}
-							me = enPersonPhoneNumberTxt;
+							phoneNumbers = enPersonPhoneNumberTxt;
 
 							//Get out from this loop
 							break;
@@ -872,10 +872,10 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 
 		//If at least one number exists, drop the trailing delimiter
 		//and send the message to the contacts.
-		if(!me.equals("")) 
+		if(!phoneNumbers.equals("")) 
 		{
 			//it has phone, so fire dialog
-			showTheSMSDialog(me.substring(0, me.length() - 1));
+			showTheSMSDialog(phoneNumbers.substring(0, phoneNumbers.length() - 1));
 		}
 		else
 		{
