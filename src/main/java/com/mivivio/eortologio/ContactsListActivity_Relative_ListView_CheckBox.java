@@ -133,9 +133,6 @@ public class ContactsListActivity_Relative_ListView_CheckBox extends FragmentAct
 		// Retrieve Greeklish Names...
 		totalNames.addAll(GlobalMethods.getGreekLishNames(calendar, this, false));
 
-		//Init variables
-		ArrayList<String>filteredNamesTodayPame = new ArrayList<String>();
-
 		// Entries whose date equals today add their names to the search list.
 		ArrayList<GiortiData> myGiortiDaysData = GlobalMethods.calculateKinitesEortes(calendar, this, true);
 
