@@ -673,14 +673,13 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 							try {
 								if (iLen > 8) {
 
-									int co33 = bd.length();
 									// START_DATE ends in "MM-DD", so day and month are read from
 									// its last five characters whatever precedes them.
 									// "1985-03-14" gives day 14 and month 3, stored as 2 because
 									// months are kept 0-based. A year-less "--03-14" parses the
 									// same way.
-									int day = Integer.parseInt(bd.substring(co33 - 2, co33));
-									int month = Integer.parseInt(bd.substring(co33 - 5, co33 - 3));
+									int day = Integer.parseInt(bd.substring(iLen - 2, iLen));
+									int month = Integer.parseInt(bd.substring(iLen - 5, iLen - 3));
 
 									// Imported birthdays are always stored with year 2013; only
 									// day and month come from the contact.
@@ -688,9 +687,8 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 									iChangesMade++;
 
 								} else {
-									int co33 = bd.length();
-									int day = Integer.parseInt(bd.substring(co33 - 2, co33));
-									int month = Integer.parseInt(bd.substring(co33 - 5, co33 - 3));
+									int day = Integer.parseInt(bd.substring(iLen - 2, iLen));
+									int month = Integer.parseInt(bd.substring(iLen - 5, iLen - 3));
 
 									db.insertContact(String.valueOf(bdCONTACT_ID), 2013, month - 1, day, 1);
 									iChangesMade++;
