@@ -658,13 +658,13 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 						String bd = cursor.getString(bdColumn);
 						int bdCONTACT_ID = cursor.getInt(cursor.getColumnIndex(ContactsContract.Data.CONTACT_ID));
 
-						Cursor c50 = db.getContactForContactID(bdCONTACT_ID, 1);
+						Cursor storedBirthday = db.getContactForContactID(bdCONTACT_ID, 1);
 						// Only contacts that have no stored birthday yet are imported; existing
 						// entries are never overwritten by a sync.
-						if (!c50.moveToFirst()) {
+						if (!storedBirthday.moveToFirst()) {
 
 							if (bd == null) {
-								c50.close();
+								storedBirthday.close();
 								continue;
 							}
 
@@ -694,17 +694,17 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 									iChangesMade++;
 								}
 							} catch (NumberFormatException e) {
-								c50.close();
+								storedBirthday.close();
 								continue;
 							} catch (StringIndexOutOfBoundsException e) {
-								c50.close();
+								storedBirthday.close();
 								continue;
 							} catch (NullPointerException enull) {
-								c50.close();
+								storedBirthday.close();
 								continue;
 							}
 						}
-						c50.close();
+						storedBirthday.close();
 					}
 
 					if (iChangesMade > 0) {
