@@ -288,7 +288,7 @@ public class GelethliaList extends FragmentActivity implements AdapterView.OnIte
 				try {
 					startActivityForResult(intent, PICK_CONTACT);
 				} catch (ActivityNotFoundException ex) {
-					Toast.makeText(getBaseContext(), "ΠΑΡΟΥΣΙΑΣΤΗΛΕ ΣΦΑΛΜΑ : " + ex.toString(), 1).show();
+					Toast.makeText(getBaseContext(), "ΠΑΡΟΥΣΙΑΣΤΗΛΕ ΣΦΑΛΜΑ : " + ex.toString(), Toast.LENGTH_LONG).show();
 				}
 
 				fireDate = false;

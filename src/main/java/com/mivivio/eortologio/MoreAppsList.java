@@ -51,7 +51,7 @@ public class MoreAppsList extends FragmentActivity implements
 		try {
 			// getActionBar() exists from API 11. A NoSuchMethodError is caught and only logged,
 			// and the list still loads.
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				ActionBar mActionBar = getActionBar();
 				mActionBar.setHomeButtonEnabled(true);
 				mActionBar.setDisplayHomeAsUpEnabled(true);

@@ -1,5 +1,6 @@
 package com.mivivio.eortologio;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -291,7 +292,7 @@ public class SearchGiortiList extends FragmentActivity {
                 try {
                     adView.setBackgroundColor(getResources().getColor(android.R.color.transparent));
                 } catch (Exception e) {
-                    adView.setBackgroundColor(0xFF000000);
+                    adView.setBackgroundColor(Color.BLACK);
                 }
 
             }

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mivivio.eortologio.CursorAdapters.MyCursorAdapterAllEvents;
 import com.mivivio.eortologio.GLOBAL.GlobalConstants;
@@ -521,9 +522,9 @@ public class ShowAllEvents extends FragmentActivity {
     }
 
     private void showAdds() {
-        // A result of 0 means Play services are available. Otherwise no ad is requested and adView
+        // SUCCESS means Play services are available. Otherwise no ad is requested and adView
         // stays null, which the lifecycle methods check.
-        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) == ConnectionResult.SUCCESS) {
 
             adView = (AdView) this.findViewById(R.id.adView);
             // Request an ad

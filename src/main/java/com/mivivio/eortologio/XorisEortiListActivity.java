@@ -78,7 +78,7 @@ public class XorisEortiListActivity extends FragmentActivity
         // Below API 14 a single list with a sort button is used instead of the pager. btn, list
         // and adapter are assigned only in this branch, while fragments and viewPager are assigned
         // only in the other.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             setContentView(R.layout.xoris_eorti);
             btn = (Button) findViewById(R.id.buttonShowDatePicker);
             list = (ListView) findViewById(R.id.listXorisEorti);
