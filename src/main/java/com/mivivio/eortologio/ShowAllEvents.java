@@ -349,14 +349,14 @@ public class ShowAllEvents extends FragmentActivity {
 
                 // After step 2, custom names for the selected day are always tried, whether or not
                 // step 2 returned rows.
-                String whereNamesWithoutSurname = GlobalMethods.getWhereClauseForCustomNames(GlobalMethods.getCustomNameDaysForDay(
+                String whereCustomNames = GlobalMethods.getWhereClauseForCustomNames(GlobalMethods.getCustomNameDaysForDay(
                         getBaseContext(),
                         datePicker_Day,
                         datePicker_Month));
 
-                if (!whereNamesWithoutSurname.equals("")) {
+                if (!whereCustomNames.equals("")) {
                     Bundle b = new Bundle();
-                    b.putString("CUSTOM_NAMES", whereNamesWithoutSurname);
+                    b.putString("CUSTOM_NAMES", whereCustomNames);
                     getSupportLoaderManager().initLoader(3, b, new MyCursorLoader(whereNames, totalNames));
                 } else {
                     pb.setVisibility(View.INVISIBLE);
