@@ -288,18 +288,18 @@ public class CustomNamesListActivity extends FragmentActivity {
 					float px = r.getDimension(R.dimen.txtdialogTitleSize);
 					// Dimensions come back in pixels and are divided by density to get dp, e.g.
 					// 36px at density 2.0 gives 18. The cast truncates.
-					int float_dp = (int) (px / r.getDisplayMetrics().density);
+					int titleSizeDp = (int) (px / r.getDisplayMetrics().density);
 
 					float px2 = r.getDimension(R.dimen.txtdialogMessageSize);
-					int float_dp2 = (int) (px2 / r.getDisplayMetrics().density);
+					int messageSizeDp = (int) (px2 / r.getDisplayMetrics().density);
 
 					float px3 = r.getDimension(R.dimen.btnOkTextSize);
-					int float_dp3 = (int) (px3 / r.getDisplayMetrics().density);
+					int buttonSizeDp = (int) (px3 / r.getDisplayMetrics().density);
 
-					sweetAlertDialog.setTitleText("ΕΠΙΤΥΧΗΜΕΝΗ ΔΙΑΓΡΑΦΗ!", float_dp)
+					sweetAlertDialog.setTitleText("ΕΠΙΤΥΧΗΜΕΝΗ ΔΙΑΓΡΑΦΗ!", titleSizeDp)
 							.setContentText(
-									"ΤΟ ΟΝΟΜΑΤΑ ΧΡΗΣΤΗ ΤΑ ΟΠΟΙΑ ΕΙΧΑΤΕ ΕΙΣΑΓΕΙ ΣΤΗΝ ΕΦΑΡΜΟΓΗ, ΔΙΑΓΡΑΦΗΚΑΝ ΟΛΑ ΕΠΙΤΥΧΩΣ", float_dp2)
-							.setConfirmText("OK", float_dp3)
+									"ΤΟ ΟΝΟΜΑΤΑ ΧΡΗΣΤΗ ΤΑ ΟΠΟΙΑ ΕΙΧΑΤΕ ΕΙΣΑΓΕΙ ΣΤΗΝ ΕΦΑΡΜΟΓΗ, ΔΙΑΓΡΑΦΗΚΑΝ ΟΛΑ ΕΠΙΤΥΧΩΣ", messageSizeDp)
+							.setConfirmText("OK", buttonSizeDp)
 							.setConfirmClickListener(null)
 							.showCancelButton(false)
 							.setCancelClickListener(null)
