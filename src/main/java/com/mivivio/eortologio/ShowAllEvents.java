@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mivivio.eortologio.CursorAdapters.MyCursorAdapterAllEvents;
 import com.mivivio.eortologio.GLOBAL.GlobalConstants;
@@ -348,14 +349,14 @@ public class ShowAllEvents extends FragmentActivity {
 
                 // After step 2, custom names for the selected day are always tried, whether or not
                 // step 2 returned rows.
-                String whereNamesWithoutSurname = GlobalMethods.getWhereClauseForCustomNames(GlobalMethods.getCustomNameDaysForDay(
+                String whereCustomNames = GlobalMethods.getWhereClauseForCustomNames(GlobalMethods.getCustomNameDaysForDay(
                         getBaseContext(),
                         datePicker_Day,
                         datePicker_Month));
 
-                if (!whereNamesWithoutSurname.equals("")) {
+                if (!whereCustomNames.equals("")) {
                     Bundle b = new Bundle();
-                    b.putString("CUSTOM_NAMES", whereNamesWithoutSurname);
+                    b.putString("CUSTOM_NAMES", whereCustomNames);
                     getSupportLoaderManager().initLoader(3, b, new MyCursorLoader(whereNames, totalNames));
                 } else {
                     pb.setVisibility(View.INVISIBLE);
@@ -521,9 +522,9 @@ public class ShowAllEvents extends FragmentActivity {
     }
 
     private void showAdds() {
-        // A result of 0 means Play services are available. Otherwise no ad is requested and adView
+        // SUCCESS means Play services are available. Otherwise no ad is requested and adView
         // stays null, which the lifecycle methods check.
-        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) == 0) {
+        if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) == ConnectionResult.SUCCESS) {
 
             adView = (AdView) this.findViewById(R.id.adView);
             // Request an ad
