@@ -80,7 +80,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
 
         // Below API 14 one day is shown at a time and tracked in the datePicker_* fields. From API
         // 14 a ViewPager holds a page for every day of three years.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             setContentView(R.layout.layout_sinaxari);
 
             // show the date picker button on older Android versions
@@ -271,7 +271,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
                 int monthOfYear, int dayOfMonth) {
             // This uses the same API split as onCreate: the older branch moves the stored date,
             // the newer one moves the pager.
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                 datePicker_Year = year;
                 datePicker_Month = monthOfYear;
@@ -346,7 +346,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
             // On API 14+ the picker is limited to the span from the first day of the previous year
             // to the last day of the next year. This is the pager's range, so onDateSet only
             // receives years it can map.
-            if (Build.VERSION.SDK_INT >= 14) { // api version 14 or higher
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // api version 14 or higher
 
                 Calendar tempCal = Calendar.getInstance();
                 Calendar nextYearCal = Calendar.getInstance();
@@ -426,7 +426,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The calendar item is made visible only on API 14+. On older versions it keeps the
         // visibility set by the menu resource.
-        if (Build.VERSION.SDK_INT >= 14) { // api version 14 or higher
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // api version 14 or higher
             menu.findItem(R.id.menu_open_calendar).setVisible(true);
         }
         return super.onPrepareOptionsMenu(menu);

@@ -55,7 +55,7 @@ public class FlipWorldDays extends FragmentActivity
 		setTitle("ΠΑΓΚΟΣΜΙΕΣ ΗΜΕΡΕΣ");
 		// Below API 19 no layout is set and mFlipView is never assigned. Only the one-time hint
 		// dialog below runs.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setContentView(R.layout.testnewflip);
 
 			mFlipView = (FlipView) findViewById(R.id.flip_view);

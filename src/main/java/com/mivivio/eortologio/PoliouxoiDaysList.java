@@ -68,7 +68,7 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		
 		// Below API 14 the spinner layout is used instead of the pager. _instance is set only in
 		// this branch, and the item click handler in getPoliouxous reads it.
-		if (android.os.Build.VERSION.SDK_INT<14){
+		if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setContentView(R.layout.lv_world_days);
 			_instance = getApplicationContext();
 			initSpinner();

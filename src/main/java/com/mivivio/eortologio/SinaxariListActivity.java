@@ -71,7 +71,7 @@ public class SinaxariListActivity extends FragmentActivity {
 		Calendar cal = Calendar.getInstance();		
 		// Below API 14 one day is shown at a time, kept in the datePicker_* fields and moved with
 		// swipes or buttons. From API 14 a ViewPager holds every day in the three-year range.
-		if (android.os.Build.VERSION.SDK_INT<14) {
+		if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			setContentView(R.layout.layout_sinaxari);
 			((Button)findViewById(R.id.buttonShowDatePicker)).setVisibility(View.VISIBLE);
 			tvTitle = (TextView)findViewById(R.id.SinaxariDayTitle);
@@ -214,7 +214,7 @@ public class SinaxariListActivity extends FragmentActivity {
 		public void onDateSet(DatePicker view, int year,	int month, int monthDay) {
 			// The older layout stores the picked date and redraws. The pager layout instead jumps
 			// to the matching page.
-			if (android.os.Build.VERSION.SDK_INT<14) {
+			if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				datePicker_Year = year;
 				datePicker_Month = month;
 				datePicker_Day = monthDay;
@@ -258,7 +258,7 @@ public class SinaxariListActivity extends FragmentActivity {
 		case 1 :
 			// The picker always opens on today, not on the date currently shown.
 			DatePickerDialog datePickerDialog = new DatePickerDialog(this,ondate,c.get(Calendar.YEAR),c.get(Calendar.MONTH),c.get(Calendar.DAY_OF_MONTH));
-			if (android.os.Build.VERSION.SDK_INT>=14) {
+			if (android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				// Restrict the picker to the pager's range: start of previous year to end of next year
 				Calendar currentDate = Calendar.getInstance();
 				Calendar maxDate = Calendar.getInstance();
@@ -316,7 +316,7 @@ public class SinaxariListActivity extends FragmentActivity {
 	public boolean onPrepareOptionsMenu(Menu menu) {
 		// The calendar entry is made visible only on API 14 and above, where picking a date moves
 		// the pager.
-		if(android.os.Build.VERSION.SDK_INT>=14) {
+		if(android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			MenuItem menuItem = menu.findItem(R.id.menu_open_calendar);
 			menuItem.setVisible(true);
 		}

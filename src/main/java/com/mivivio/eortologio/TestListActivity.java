@@ -88,7 +88,7 @@ public class TestListActivity extends FragmentActivity {
 		public void onDateSet(DatePicker view, int year,
 				int monthOfYear, int dayOfMonth) {
 
-			if (Build.VERSION.SDK_INT < 14) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				datePicker_Year = year;
 				datePicker_Month = monthOfYear;
 				datePicker_Day = dayOfMonth;
@@ -300,7 +300,7 @@ public class TestListActivity extends FragmentActivity {
 			// On API 14+ the picker is limited to the 1st of January of the previous year through
 			// the 31st of December of the next year. That is exactly the range of pager pages, so
 			// every allowed pick maps to a page.
-			if (Build.VERSION.SDK_INT >= 14) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				final Calendar tempCal = Calendar.getInstance();
 				final Calendar nextYearCal = Calendar.getInstance();
 				nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
@@ -375,7 +375,7 @@ public class TestListActivity extends FragmentActivity {
 
 		// The calendar item is made visible only where the picker can be limited to the pager
 		// range.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			menu.findItem(R.id.menu_open_calendar).setVisible(true);
 		}
 		return super.onPrepareOptionsMenu(menu);

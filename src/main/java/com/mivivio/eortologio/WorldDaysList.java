@@ -66,7 +66,7 @@ public class WorldDaysList extends FragmentActivity{
 
 		// Below API 14 the months are picked with a spinner; otherwise each month is a swipeable
 		// page.
-		if (Build.VERSION.SDK_INT < 14){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setContentView(R.layout.lv_world_days);
 			initSpinner();
 		}
