@@ -351,12 +351,12 @@ public class CopyOfTestListActivity extends FragmentActivity {
                 Calendar tempCal = Calendar.getInstance();
                 Calendar nextYearCal = Calendar.getInstance();
                 nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
-                nextYearCal.set(Calendar.MONTH, 11);
+                nextYearCal.set(Calendar.MONTH, Calendar.DECEMBER);
                 nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
 
                 Calendar previousYearCal = Calendar.getInstance();
                 previousYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) - 1);
-                previousYearCal.set(Calendar.MONTH, 0);
+                previousYearCal.set(Calendar.MONTH, Calendar.JANUARY);
                 previousYearCal.set(Calendar.DAY_OF_MONTH, 1);
 
                 datepicker.getDatePicker().setMaxDate(

@@ -577,11 +577,11 @@ public class SinopsisListActivity extends FragmentActivity {
 
 				Calendar maxDate = Calendar.getInstance();
 				maxDate.set(Calendar.YEAR, currYearCal.get(Calendar.YEAR) + 1);
-				maxDate.set(Calendar.MONTH, 11);
+				maxDate.set(Calendar.MONTH, Calendar.DECEMBER);
 				maxDate.set(Calendar.DAY_OF_MONTH, 31);
 				Calendar minDate = Calendar.getInstance();
 				minDate.set(Calendar.YEAR, currYearCal.get(Calendar.YEAR) - 1);
-				minDate.set(Calendar.MONTH, 0);
+				minDate.set(Calendar.MONTH, Calendar.JANUARY);
 				minDate.set(Calendar.DAY_OF_MONTH, 1);
 
 				dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());

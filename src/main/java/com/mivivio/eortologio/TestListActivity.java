@@ -304,13 +304,13 @@ public class TestListActivity extends FragmentActivity {
 				final Calendar tempCal = Calendar.getInstance();
 				final Calendar nextYearCal = Calendar.getInstance();
 				nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
-				nextYearCal.set(Calendar.MONTH, 11);
+				nextYearCal.set(Calendar.MONTH, Calendar.DECEMBER);
 				nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
 
 				final Calendar previousYearCal = Calendar.getInstance();
 				previousYearCal.set(Calendar.YEAR,
 						tempCal.get(Calendar.YEAR) - 1);
-				previousYearCal.set(Calendar.MONTH, 0);
+				previousYearCal.set(Calendar.MONTH, Calendar.JANUARY);
 				previousYearCal.set(Calendar.DAY_OF_MONTH, 1);
 
 				// the end of the next year is the latest date you can pick
