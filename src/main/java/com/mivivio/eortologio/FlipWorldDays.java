@@ -69,17 +69,17 @@ public class FlipWorldDays extends FragmentActivity
 			mFlipView.setOnFlipListener(this);
 			// Peeking at the next page is a first-visit hint. It reads the same flag that is set
 			// further down, so it must run before that write.
-			if (!prefs.getBoolean("alertMsgShownWorldDays", false))
+			if (!prefs.getBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, false))
 				mFlipView.peakNext(false);
 			mFlipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
 			mFlipView.setEmptyView(findViewById(R.id.empty_view));
 			mFlipView.setOnOverFlipListener(this);
 		}
 		// The hint dialog is shown once per install. commit() writes the flag synchronously.
-		if (!prefs.getBoolean("alertMsgShownWorldDays", false)) {
+		if (!prefs.getBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, false)) {
 			makeAlertDialog();
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean("alertMsgShownWorldDays", true);
+			editor.putBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, true);
 			editor.commit();
 		}
 	}
