@@ -160,8 +160,8 @@ public class WorldDaysList extends FragmentActivity{
                   Intent intent = new Intent(WorldDaysList.this, FlipWorldDays.class);
                   // The whole month list goes along with the tapped position, so FlipWorldDays can
                   // open on that entry.
-                  intent.putStringArrayListExtra("sWorldDays", theWorldDays);
-                  intent.putExtra("sSelection", position);
+                  intent.putStringArrayListExtra(FlipWorldDays.sWORLD_DAYS_INTENT, theWorldDays);
+                  intent.putExtra(FlipWorldDays.sWORLD_DAY_SELECTION, position);
                   startActivity(intent);
 			}
         });
@@ -232,8 +232,8 @@ public class WorldDaysList extends FragmentActivity{
 		@Override
         public void onListItemClick(ListView lv, View v, int position, long id) {
 	          Intent intent = new Intent(getActivity().getBaseContext(), FlipWorldDays.class);
-	          intent.putStringArrayListExtra("sWorldDays", theWorldDays);
-	          intent.putExtra("sSelection", position);
+	          intent.putStringArrayListExtra(FlipWorldDays.sWORLD_DAYS_INTENT, theWorldDays);
+	          intent.putExtra(FlipWorldDays.sWORLD_DAY_SELECTION, position);
 	          startActivity(intent);
         }
 	};
