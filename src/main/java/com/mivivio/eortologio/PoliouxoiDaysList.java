@@ -135,16 +135,13 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		// combined list.
 		poliouxoi.addAll(GlobalMethods.getPoliouxiKinites(String.valueOf(iMonth), getBaseContext()));
 		adapterList = new MyPoliouxoiSimpleAdapter(this, R.id.textView_row_worldDaysList, poliouxoi); 
-		android.widget.ListView listV = ((android.widget.ListView) findViewById(R.id.pipes));
+		ListView listV = (ListView) findViewById(R.id.pipes);
 		listV.setAdapter(adapterList);
 		listV.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
             @Override
             public void onItemClick(AdapterView parent, View v, int position, long id)
             {
-        		// This local constant shadows the static field of the same name and has the same
-        		// value.
-        		final String DIALOG_TAG = "DIALOG_TAG";
         	    final String sScreenName = _instance.getResources().getString(R.string.app_name_PoliouxoiDays);
         	    WorldListInfoDialog.newInstance(poliouxoi.get(position).getName() , poliouxoi.get(position).getInfo(), sScreenName).show(PoliouxoiDaysList.this.getSupportFragmentManager(), DIALOG_TAG);
             }
