@@ -290,11 +290,11 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		}
 		
 	    @Override
-	    public void onSaveInstanceState(Bundle savedInstanceState) {
+	    public void onSaveInstanceState(Bundle outState) {
 	    	// iMonth is saved so a recreated fragment keeps its month. It is read back in
 	    	// onActivityCreated.
-	    	savedInstanceState.putInt(MONTH_NUMBER, iMonth);
-	        super.onSaveInstanceState(savedInstanceState);
+	    	outState.putInt(MONTH_NUMBER, iMonth);
+	        super.onSaveInstanceState(outState);
 	    }		
 		
 		@Override
