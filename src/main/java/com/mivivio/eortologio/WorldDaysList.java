@@ -174,13 +174,13 @@ public class WorldDaysList extends FragmentActivity{
     	int iMonth;
     	private String MONTH_NUMBER = "sMonthNumber"; 
 		
-		static ArrayListFragment newInstance(int icontainerResourceId) {
+		static ArrayListFragment newInstance(int position) {
             ArrayListFragment f = new ArrayListFragment();
             // Supply index input as an argument.
             Bundle args = new Bundle();
             // The value stored is the page position, which the fragment uses as the zero-based
             // month.
-            args.putInt("Month", icontainerResourceId);
+            args.putInt("Month", position);
             f.setArguments(args);
             return f;
         }
@@ -274,17 +274,17 @@ public class WorldDaysList extends FragmentActivity{
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem i) {
-    	if (i.getItemId()==android.R.id.home){
+    public boolean onOptionsItemSelected(MenuItem item) {
+    	if (item.getItemId()==android.R.id.home){
     		this.finish();
     		return true;
     	}
-        if (i.getItemId() == R.id.menu_info) {
+        if (item.getItemId() == R.id.menu_info) {
         	InfoMenuDialog infoMenuDialog = InfoMenuDialog.newInstance(this.getString(R.string.dialogInfo), this.getString(R.string.dialogInfoWorldDaysDetails), this.getString(R.string.app_name_WorldDays));
 			infoMenuDialog.show(this.getSupportFragmentManager(), DIALOG_TAG);
 			return true;
         }
-        return super.onOptionsItemSelected(i);
+        return super.onOptionsItemSelected(item);
     }
     
     @Override
