@@ -341,9 +341,9 @@ public class ArgiesListActivity extends FragmentActivity {
 
         if (item.getItemId() == R.id.menu_info)
         {
-            InfoMenuDialog setListDialog = InfoMenuDialog.newInstance(getString(R.string.dialogInfo),getString(R.string.dialogInfoArgiesDetails),
+            InfoMenuDialog infoDialog = InfoMenuDialog.newInstance(getString(R.string.dialogInfo),getString(R.string.dialogInfoArgiesDetails),
                     getString(R.string.app_name_ArgiesList));
-            setListDialog.show(getSupportFragmentManager(), DIALOG_TAG);
+            infoDialog.show(getSupportFragmentManager(), DIALOG_TAG);
             return true;
         }
 
