@@ -96,45 +96,45 @@ public class TestListActivity extends FragmentActivity {
 				updateNames();
 				setTheDate();
 			} else {
-				Calendar tempCalendar = Calendar.getInstance();
+				Calendar currentCalendar = Calendar.getInstance();
 
-				Calendar realCalendar = Calendar.getInstance();
-				realCalendar.set(Calendar.YEAR, year);
-				realCalendar.set(Calendar.MONTH, monthOfYear);
-				realCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+				Calendar selectedCalendar = Calendar.getInstance();
+				selectedCalendar.set(Calendar.YEAR, year);
+				selectedCalendar.set(Calendar.MONTH, monthOfYear);
+				selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
 				Calendar previousYearCalendar = Calendar.getInstance();
 				previousYearCalendar.set(Calendar.YEAR,
-						tempCalendar.get(Calendar.YEAR) - 1);
+						currentCalendar.get(Calendar.YEAR) - 1);
 				previousYearCalendar.set(Calendar.DAY_OF_YEAR, 1);
 
 				// For the current year the index is the previous year's length minus one plus the
 				// picked day of the year. With a 365-day previous year, the 10th day of this year
 				// gives 374.
-				if (year == tempCalendar.get(Calendar.YEAR)) {
+				if (year == currentCalendar.get(Calendar.YEAR)) {
 					viewPager
 							.setCurrentItem(previousYearCalendar
 									.getActualMaximum(Calendar.DAY_OF_YEAR)
 									- 1
-									+ realCalendar.get(Calendar.DAY_OF_YEAR),
+									+ selectedCalendar.get(Calendar.DAY_OF_YEAR),
 									true);
-				} else if (year == tempCalendar.get(Calendar.YEAR) + 1) {
+				} else if (year == currentCalendar.get(Calendar.YEAR) + 1) {
 					// For the next year, the current year's length is added as well. With 365 +
 					// 366 days, the 1st day of next year gives 365 - 1 + 366 + 1 = 731.
 					viewPager.setCurrentItem(
 							previousYearCalendar
 									.getActualMaximum(Calendar.DAY_OF_YEAR)
 									- 1
-									+ tempCalendar
+									+ currentCalendar
 											.getActualMaximum(Calendar.DAY_OF_YEAR)
-									+ realCalendar
+									+ selectedCalendar
 											.get(Calendar.DAY_OF_YEAR), true);
 
-				} else if (year == tempCalendar.get(Calendar.YEAR) - 1) {
+				} else if (year == currentCalendar.get(Calendar.YEAR) - 1) {
 					// Dates outside these three years change nothing, which relies on the min/max
 					// limits set in onCreateDialog.
 					viewPager.setCurrentItem(
-							realCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
+							selectedCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
 				}
 
 			}
@@ -292,32 +292,32 @@ public class TestListActivity extends FragmentActivity {
 		switch (id) {
 		// Id 1 is the date picker, opened from the button and from the calendar menu item.
 		case 1: // this is the date picker dialog
-			final DatePickerDialog _date = new DatePickerDialog(TestListActivity.this,
+			final DatePickerDialog datePickerDialog = new DatePickerDialog(TestListActivity.this,
 					ondate, calendar.get(Calendar.YEAR),
 					calendar.get(Calendar.MONTH),
 					calendar.get(Calendar.DAY_OF_MONTH));
-			dialog = _date;
+			dialog = datePickerDialog;
 			// On API 14+ the picker is limited to the 1st of January of the previous year through
 			// the 31st of December of the next year. That is exactly the range of pager pages, so
 			// every allowed pick maps to a page.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				final Calendar tempCal = Calendar.getInstance();
+				final Calendar currentCal = Calendar.getInstance();
 				final Calendar nextYearCal = Calendar.getInstance();
-				nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
+				nextYearCal.set(Calendar.YEAR, currentCal.get(Calendar.YEAR) + 1);
 				nextYearCal.set(Calendar.MONTH, Calendar.DECEMBER);
 				nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
 
 				final Calendar previousYearCal = Calendar.getInstance();
 				previousYearCal.set(Calendar.YEAR,
-						tempCal.get(Calendar.YEAR) - 1);
+						currentCal.get(Calendar.YEAR) - 1);
 				previousYearCal.set(Calendar.MONTH, Calendar.JANUARY);
 				previousYearCal.set(Calendar.DAY_OF_MONTH, 1);
 
 				// the end of the next year is the latest date you can pick
-				_date.getDatePicker().setMaxDate(nextYearCal.getTimeInMillis());
+				datePickerDialog.getDatePicker().setMaxDate(nextYearCal.getTimeInMillis());
 				// the start of the previous year is the earliest date you can
 				// pick
-				_date.getDatePicker().setMinDate(
+				datePickerDialog.getDatePicker().setMinDate(
 						previousYearCal.getTimeInMillis());
 
 			}
@@ -333,7 +333,7 @@ public class TestListActivity extends FragmentActivity {
 		return dialog;
 	}
 
-	public void btnSinopsisDateSelectClick(View args) {
+	public void btnSinopsisDateSelectClick(View view) {
 		showDialog(1);
 	}
 
