@@ -281,44 +281,44 @@ public class CopyOfTestListActivity extends FragmentActivity {
                 setTheDate();
             } else { // For API 14 support
 
-                Calendar tempCal = Calendar.getInstance();
+                Calendar currentCal = Calendar.getInstance();
 
-                Calendar realCalendar = Calendar.getInstance();
-                realCalendar.set(Calendar.YEAR, year);
-                realCalendar.set(Calendar.MONTH, monthOfYear);
-                realCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                Calendar selectedCalendar = Calendar.getInstance();
+                selectedCalendar.set(Calendar.YEAR, year);
+                selectedCalendar.set(Calendar.MONTH, monthOfYear);
+                selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 Calendar previousYearCalendar = Calendar.getInstance();
                 previousYearCalendar.set(Calendar.YEAR,
-                        tempCal.get(Calendar.YEAR) - 1);
+                        currentCal.get(Calendar.YEAR) - 1);
                 previousYearCalendar.set(Calendar.DAY_OF_YEAR, 1);
 
                 // These branches invert the page mapping. For the previous year the index is the
                 // day of year minus 1. For the current year, the previous year's length is added,
                 // giving for example 365 - 1 + 32 = 396. For the next year, the current year's
                 // length is added as well. A year outside these three changes nothing.
-                if (year == tempCal.get(Calendar.YEAR)) {
+                if (year == currentCal.get(Calendar.YEAR)) {
                     viewPager.setCurrentItem(
                             previousYearCalendar
                                     .getActualMaximum(Calendar.DAY_OF_YEAR)
                                     - 1
-                                    + realCalendar.get(Calendar.DAY_OF_YEAR),
+                                    + selectedCalendar.get(Calendar.DAY_OF_YEAR),
                             true);
 
-                } else if (year == tempCal.get(Calendar.YEAR) + 1) {
+                } else if (year == currentCal.get(Calendar.YEAR) + 1) {
 
                     viewPager.setCurrentItem(
                             previousYearCalendar
                                     .getActualMaximum(Calendar.DAY_OF_YEAR)
                                     - 1
-                                    + tempCal
+                                    + currentCal
                                             .getActualMaximum(Calendar.DAY_OF_YEAR)
-                                    + realCalendar.get(Calendar.DAY_OF_YEAR),
+                                    + selectedCalendar.get(Calendar.DAY_OF_YEAR),
                             true);
 
-                } else if (year == tempCal.get(Calendar.YEAR) - 1) {
+                } else if (year == currentCal.get(Calendar.YEAR) - 1) {
                     viewPager.setCurrentItem(
-                            realCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
+                            selectedCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
                 }
 
             }
@@ -348,14 +348,14 @@ public class CopyOfTestListActivity extends FragmentActivity {
             // receives years it can map.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // api version 14 or higher
 
-                Calendar tempCal = Calendar.getInstance();
+                Calendar currentCal = Calendar.getInstance();
                 Calendar nextYearCal = Calendar.getInstance();
-                nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
+                nextYearCal.set(Calendar.YEAR, currentCal.get(Calendar.YEAR) + 1);
                 nextYearCal.set(Calendar.MONTH, Calendar.DECEMBER);
                 nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
 
                 Calendar previousYearCal = Calendar.getInstance();
-                previousYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) - 1);
+                previousYearCal.set(Calendar.YEAR, currentCal.get(Calendar.YEAR) - 1);
                 previousYearCal.set(Calendar.MONTH, Calendar.JANUARY);
                 previousYearCal.set(Calendar.DAY_OF_MONTH, 1);
 
