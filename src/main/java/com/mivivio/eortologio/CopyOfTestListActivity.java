@@ -255,12 +255,12 @@ public class CopyOfTestListActivity extends FragmentActivity {
         TextView textView = (TextView) findViewById(R.id.textViewDateSinopsis);
         Calendar cal = Calendar.getInstance();
         cal.set(datePicker_Year, datePicker_Month, datePicker_Day);
-        String temp = GlobalConstants.sDaysName[cal.get(Calendar.DAY_OF_WEEK) - 1] + ","
+        String sTitle = GlobalConstants.sDaysName[cal.get(Calendar.DAY_OF_WEEK) - 1] + ","
                 + datePicker_Day + " " + GlobalConstants.sMonthsName_GEN[datePicker_Month]
                 + " " + datePicker_Year + "("
                 + cal.get(Calendar.DAY_OF_YEAR) + "η μέρα έτους)";
 
-        textView.setText(temp);
+        textView.setText(sTitle);
 
     }
 
@@ -386,12 +386,12 @@ public class CopyOfTestListActivity extends FragmentActivity {
     }
 
     // VALUE PASSED CAN BE MINUS 1 OR 1
-    private void updateData(int i) {
+    private void updateData(int iDaysToAdd) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(datePicker_Year, datePicker_Month, datePicker_Day);
 
-        // move by i days
-        calendar.add(Calendar.DAY_OF_MONTH, i);
+        // move by iDaysToAdd days
+        calendar.add(Calendar.DAY_OF_MONTH, iDaysToAdd);
 
         datePicker_Year = calendar.get(Calendar.YEAR);
         datePicker_Month = calendar.get(Calendar.MONTH);
@@ -504,10 +504,10 @@ public class CopyOfTestListActivity extends FragmentActivity {
 
     private void showAdds() {
 
-        int value = GooglePlayServicesUtil
+        int connectionStatus = GooglePlayServicesUtil
                 .isGooglePlayServicesAvailable(getBaseContext());
 
-        if (value == ConnectionResult.SUCCESS) {
+        if (connectionStatus == ConnectionResult.SUCCESS) {
             // set the layout for internal activity with google play services.
 
             adView = (AdView) this.findViewById(R.id.adView);
