@@ -235,7 +235,6 @@ public class SinopsisListActivity extends FragmentActivity {
 			//update actual date, TextViewadapterTitle with the date
 			updateTextTitleAdapter(cal);
 
-			final Calendar cal1 = cal;
 			Calendar startYear = Calendar.getInstance();
 			startYear.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
 			// Opens on today's page: today's day of year minus one, plus the previous year's
@@ -248,7 +247,7 @@ public class SinopsisListActivity extends FragmentActivity {
 				@Override
 				public void onPageSelected(int position) {
 					Calendar tempCal = Calendar.getInstance();
-					tempCal.set(Calendar.YEAR, cal1.get(Calendar.YEAR) - 1);
+					tempCal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
 					tempCal.set(Calendar.DAY_OF_YEAR, 1);
 					// Turns a position back into a date by setting a day of year past the year's
 					// end, which a lenient Calendar rolls into the following year. Example:
@@ -280,11 +279,11 @@ public class SinopsisListActivity extends FragmentActivity {
 					.getDefaultSharedPreferences(getBaseContext());
 			// The swipe hint appears only once. The flag is stored right after the dialog is
 			// shown, so dismissing the hint does not bring it back.
-			boolean alertMessageShown1 = sharedPref.getBoolean(
+			boolean alertMessageShown = sharedPref.getBoolean(
 					XorisEortiListActivity.sALERT_MESSAGE_SHOWN_SWIPE_VIEWS,
 					false);
 
-			if (alertMessageShown1 == false) {
+			if (alertMessageShown == false) {
 				makeAlertDialog();
 
 				SharedPreferences.Editor editor = sharedPref.edit();
