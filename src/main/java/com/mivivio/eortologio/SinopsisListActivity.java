@@ -307,22 +307,22 @@ public class SinopsisListActivity extends FragmentActivity {
 	/**
 	 * show the title of the given date in the pager title view
 	 * 
-	 * @param cal1
+	 * @param cal
 	 *            the date to show
 	 */
-	private void updateTextTitleAdapter(Calendar cal1) {
+	private void updateTextTitleAdapter(Calendar cal) {
 		// sDaysName is indexed by DAY_OF_WEEK minus one, so Sunday (1) maps to 0. sMonthsName_GEN
 		// takes the zero-based month directly.
-		txtAdapterTitle.setText(GlobalConstants.sDaysName[cal1
+		txtAdapterTitle.setText(GlobalConstants.sDaysName[cal
 				.get(Calendar.DAY_OF_WEEK) - 1]
 				+ ","
-				+ cal1.get(Calendar.DAY_OF_MONTH)
+				+ cal.get(Calendar.DAY_OF_MONTH)
 				+ " "
-				+ GlobalConstants.sMonthsName_GEN[cal1.get(Calendar.MONTH)]
+				+ GlobalConstants.sMonthsName_GEN[cal.get(Calendar.MONTH)]
 				+ " "
-				+ cal1.get(Calendar.YEAR)
+				+ cal.get(Calendar.YEAR)
 				+ " ("
-				+ cal1.get(Calendar.DAY_OF_YEAR)
+				+ cal.get(Calendar.DAY_OF_YEAR)
 				+ "\u03B7" + " \u03BC\u03AD\u03C1\u03B1 \u03AD\u03C4\u03BF\u03C5\u03C2)");
 	}
 
@@ -608,13 +608,13 @@ public class SinopsisListActivity extends FragmentActivity {
 	}
 
 	/**
-	 * i is a day offset. Calendar.add carries over months and years, e.g. 31 December + 1 gives 1
-	 * January of the next year.
+	 * daysToAdd is a day offset. Calendar.add carries over months and years, e.g. 31 December + 1
+	 * gives 1 January of the next year.
 	 */
-	private void updateData(int i) {
+	private void updateData(int daysToAdd) {
 		Calendar ca = Calendar.getInstance();
 		ca.set(datePicker_Year, datePicker_Month, datePicker_Day);
-		ca.add(Calendar.DAY_OF_MONTH, i);
+		ca.add(Calendar.DAY_OF_MONTH, daysToAdd);
 		datePicker_Year = ca.get(Calendar.YEAR);
 		datePicker_Month = ca.get(Calendar.MONTH);
 		datePicker_Day = ca.get(Calendar.DAY_OF_MONTH);
