@@ -524,14 +524,14 @@ public class SinopsisListActivity extends FragmentActivity {
 				concatenatedString += substringsList.get(switchInt);
 				concatenatedString += ", ";
 			}
-			int end2 = concatenatedString.length();
+			int end = concatenatedString.length();
 
 			//make the string to display  whatever is inside parenthesis
-			String displayString2 = concatenatedString
-					.substring(0, end2 - 2);
-			displayString2 += ")";
+			String displayString = concatenatedString
+					.substring(0, end - 2);
+			displayString += ")";
 
-			statheresList.add(displayString2);
+			statheresList.add(displayString);
 
 			//set the index of Giortis strings again
 			seperatorIndex = closeIndex + 1;
@@ -894,14 +894,14 @@ public class SinopsisListActivity extends FragmentActivity {
 					concatenatedString += substringsList.get(switchInt);
 					concatenatedString += ", ";
 				}
-				int end2 = concatenatedString.length();
+				int end = concatenatedString.length();
 
 				//make the string to display  whatever is inside parenthesis
-				String displayString2 = concatenatedString.substring(
-						0, end2 - 2);
-				displayString2 += ")";
+				String displayString = concatenatedString.substring(
+						0, end - 2);
+				displayString += ")";
 
-				statheresList.add(displayString2);
+				statheresList.add(displayString);
 
 				//set the index of Giortis strings again
 				seperatorIndex = closeIndex + 1;
