@@ -80,7 +80,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
 
         // Below API 14 one day is shown at a time and tracked in the datePicker_* fields. From API
         // 14 a ViewPager holds a page for every day of three years.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             setContentView(R.layout.layout_sinaxari);
 
             // show the date picker button on older Android versions
@@ -255,12 +255,12 @@ public class CopyOfTestListActivity extends FragmentActivity {
         TextView textView = (TextView) findViewById(R.id.textViewDateSinopsis);
         Calendar cal = Calendar.getInstance();
         cal.set(datePicker_Year, datePicker_Month, datePicker_Day);
-        String temp = GlobalConstants.sDaysName[cal.get(Calendar.DAY_OF_WEEK) - 1] + ","
+        String sTitle = GlobalConstants.sDaysName[cal.get(Calendar.DAY_OF_WEEK) - 1] + ","
                 + datePicker_Day + " " + GlobalConstants.sMonthsName_GEN[datePicker_Month]
                 + " " + datePicker_Year + "("
                 + cal.get(Calendar.DAY_OF_YEAR) + "η μέρα έτους)";
 
-        textView.setText(temp);
+        textView.setText(sTitle);
 
     }
 
@@ -271,7 +271,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
                 int monthOfYear, int dayOfMonth) {
             // This uses the same API split as onCreate: the older branch moves the stored date,
             // the newer one moves the pager.
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
                 datePicker_Year = year;
                 datePicker_Month = monthOfYear;
@@ -281,44 +281,44 @@ public class CopyOfTestListActivity extends FragmentActivity {
                 setTheDate();
             } else { // For API 14 support
 
-                Calendar tempCal = Calendar.getInstance();
+                Calendar currentCal = Calendar.getInstance();
 
-                Calendar realCalendar = Calendar.getInstance();
-                realCalendar.set(Calendar.YEAR, year);
-                realCalendar.set(Calendar.MONTH, monthOfYear);
-                realCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                Calendar selectedCalendar = Calendar.getInstance();
+                selectedCalendar.set(Calendar.YEAR, year);
+                selectedCalendar.set(Calendar.MONTH, monthOfYear);
+                selectedCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
                 Calendar previousYearCalendar = Calendar.getInstance();
                 previousYearCalendar.set(Calendar.YEAR,
-                        tempCal.get(Calendar.YEAR) - 1);
+                        currentCal.get(Calendar.YEAR) - 1);
                 previousYearCalendar.set(Calendar.DAY_OF_YEAR, 1);
 
                 // These branches invert the page mapping. For the previous year the index is the
                 // day of year minus 1. For the current year, the previous year's length is added,
                 // giving for example 365 - 1 + 32 = 396. For the next year, the current year's
                 // length is added as well. A year outside these three changes nothing.
-                if (year == tempCal.get(Calendar.YEAR)) {
+                if (year == currentCal.get(Calendar.YEAR)) {
                     viewPager.setCurrentItem(
                             previousYearCalendar
                                     .getActualMaximum(Calendar.DAY_OF_YEAR)
                                     - 1
-                                    + realCalendar.get(Calendar.DAY_OF_YEAR),
+                                    + selectedCalendar.get(Calendar.DAY_OF_YEAR),
                             true);
 
-                } else if (year == tempCal.get(Calendar.YEAR) + 1) {
+                } else if (year == currentCal.get(Calendar.YEAR) + 1) {
 
                     viewPager.setCurrentItem(
                             previousYearCalendar
                                     .getActualMaximum(Calendar.DAY_OF_YEAR)
                                     - 1
-                                    + tempCal
+                                    + currentCal
                                             .getActualMaximum(Calendar.DAY_OF_YEAR)
-                                    + realCalendar.get(Calendar.DAY_OF_YEAR),
+                                    + selectedCalendar.get(Calendar.DAY_OF_YEAR),
                             true);
 
-                } else if (year == tempCal.get(Calendar.YEAR) - 1) {
+                } else if (year == currentCal.get(Calendar.YEAR) - 1) {
                     viewPager.setCurrentItem(
-                            realCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
+                            selectedCalendar.get(Calendar.DAY_OF_YEAR) - 1, true);
                 }
 
             }
@@ -346,17 +346,17 @@ public class CopyOfTestListActivity extends FragmentActivity {
             // On API 14+ the picker is limited to the span from the first day of the previous year
             // to the last day of the next year. This is the pager's range, so onDateSet only
             // receives years it can map.
-            if (Build.VERSION.SDK_INT >= 14) { // api version 14 or higher
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // api version 14 or higher
 
-                Calendar tempCal = Calendar.getInstance();
+                Calendar currentCal = Calendar.getInstance();
                 Calendar nextYearCal = Calendar.getInstance();
-                nextYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) + 1);
-                nextYearCal.set(Calendar.MONTH, 11);
+                nextYearCal.set(Calendar.YEAR, currentCal.get(Calendar.YEAR) + 1);
+                nextYearCal.set(Calendar.MONTH, Calendar.DECEMBER);
                 nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
 
                 Calendar previousYearCal = Calendar.getInstance();
-                previousYearCal.set(Calendar.YEAR, tempCal.get(Calendar.YEAR) - 1);
-                previousYearCal.set(Calendar.MONTH, 0);
+                previousYearCal.set(Calendar.YEAR, currentCal.get(Calendar.YEAR) - 1);
+                previousYearCal.set(Calendar.MONTH, Calendar.JANUARY);
                 previousYearCal.set(Calendar.DAY_OF_MONTH, 1);
 
                 datepicker.getDatePicker().setMaxDate(
@@ -386,12 +386,12 @@ public class CopyOfTestListActivity extends FragmentActivity {
     }
 
     // VALUE PASSED CAN BE MINUS 1 OR 1
-    private void updateData(int i) {
+    private void updateData(int iDaysToAdd) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(datePicker_Year, datePicker_Month, datePicker_Day);
 
-        // move by i days
-        calendar.add(Calendar.DAY_OF_MONTH, i);
+        // move by iDaysToAdd days
+        calendar.add(Calendar.DAY_OF_MONTH, iDaysToAdd);
 
         datePicker_Year = calendar.get(Calendar.YEAR);
         datePicker_Month = calendar.get(Calendar.MONTH);
@@ -426,7 +426,7 @@ public class CopyOfTestListActivity extends FragmentActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The calendar item is made visible only on API 14+. On older versions it keeps the
         // visibility set by the menu resource.
-        if (Build.VERSION.SDK_INT >= 14) { // api version 14 or higher
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) { // api version 14 or higher
             menu.findItem(R.id.menu_open_calendar).setVisible(true);
         }
         return super.onPrepareOptionsMenu(menu);
@@ -504,10 +504,10 @@ public class CopyOfTestListActivity extends FragmentActivity {
 
     private void showAdds() {
 
-        int value = GooglePlayServicesUtil
+        int connectionStatus = GooglePlayServicesUtil
                 .isGooglePlayServicesAvailable(getBaseContext());
 
-        if (value == ConnectionResult.SUCCESS) {
+        if (connectionStatus == ConnectionResult.SUCCESS) {
             // set the layout for internal activity with google play services.
 
             adView = (AdView) this.findViewById(R.id.adView);

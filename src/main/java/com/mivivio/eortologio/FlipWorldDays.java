@@ -55,7 +55,7 @@ public class FlipWorldDays extends FragmentActivity
 		setTitle("ΠΑΓΚΟΣΜΙΕΣ ΗΜΕΡΕΣ");
 		// Below API 19 no layout is set and mFlipView is never assigned. Only the one-time hint
 		// dialog below runs.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			setContentView(R.layout.testnewflip);
 
 			mFlipView = (FlipView) findViewById(R.id.flip_view);
@@ -69,17 +69,17 @@ public class FlipWorldDays extends FragmentActivity
 			mFlipView.setOnFlipListener(this);
 			// Peeking at the next page is a first-visit hint. It reads the same flag that is set
 			// further down, so it must run before that write.
-			if (!prefs.getBoolean("alertMsgShownWorldDays", false))
+			if (!prefs.getBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, false))
 				mFlipView.peakNext(false);
 			mFlipView.setOverFlipMode(OverFlipMode.RUBBER_BAND);
 			mFlipView.setEmptyView(findViewById(R.id.empty_view));
 			mFlipView.setOnOverFlipListener(this);
 		}
 		// The hint dialog is shown once per install. commit() writes the flag synchronously.
-		if (!prefs.getBoolean("alertMsgShownWorldDays", false)) {
+		if (!prefs.getBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, false)) {
 			makeAlertDialog();
 			SharedPreferences.Editor editor = prefs.edit();
-			editor.putBoolean("alertMsgShownWorldDays", true);
+			editor.putBoolean(sALERT_MESSAGE_SHOWN_WORLD_DAYS, true);
 			editor.commit();
 		}
 	}

@@ -68,7 +68,7 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		
 		// Below API 14 the spinner layout is used instead of the pager. _instance is set only in
 		// this branch, and the item click handler in getPoliouxous reads it.
-		if (android.os.Build.VERSION.SDK_INT<14){
+		if (android.os.Build.VERSION.SDK_INT<android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setContentView(R.layout.lv_world_days);
 			_instance = getApplicationContext();
 			initSpinner();
@@ -135,16 +135,13 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		// combined list.
 		poliouxoi.addAll(GlobalMethods.getPoliouxiKinites(String.valueOf(iMonth), getBaseContext()));
 		adapterList = new MyPoliouxoiSimpleAdapter(this, R.id.textView_row_worldDaysList, poliouxoi); 
-		android.widget.ListView listV = ((android.widget.ListView) findViewById(R.id.pipes));
+		ListView listV = (ListView) findViewById(R.id.pipes);
 		listV.setAdapter(adapterList);
 		listV.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		{
             @Override
             public void onItemClick(AdapterView parent, View v, int position, long id)
             {
-        		// This local constant shadows the static field of the same name and has the same
-        		// value.
-        		final String DIALOG_TAG = "DIALOG_TAG";
         	    final String sScreenName = _instance.getResources().getString(R.string.app_name_PoliouxoiDays);
         	    WorldListInfoDialog.newInstance(poliouxoi.get(position).getName() , poliouxoi.get(position).getInfo(), sScreenName).show(PoliouxoiDaysList.this.getSupportFragmentManager(), DIALOG_TAG);
             }
@@ -293,11 +290,11 @@ public class PoliouxoiDaysList extends FragmentActivity {
 		}
 		
 	    @Override
-	    public void onSaveInstanceState(Bundle savedInstanceState) {
+	    public void onSaveInstanceState(Bundle outState) {
 	    	// iMonth is saved so a recreated fragment keeps its month. It is read back in
 	    	// onActivityCreated.
-	    	savedInstanceState.putInt(MONTH_NUMBER, iMonth);
-	        super.onSaveInstanceState(savedInstanceState);
+	    	outState.putInt(MONTH_NUMBER, iMonth);
+	        super.onSaveInstanceState(outState);
 	    }		
 		
 		@Override

@@ -235,7 +235,6 @@ public class SinopsisListActivity extends FragmentActivity {
 			//update actual date, TextViewadapterTitle with the date
 			updateTextTitleAdapter(cal);
 
-			final Calendar cal1 = cal;
 			Calendar startYear = Calendar.getInstance();
 			startYear.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
 			// Opens on today's page: today's day of year minus one, plus the previous year's
@@ -248,7 +247,7 @@ public class SinopsisListActivity extends FragmentActivity {
 				@Override
 				public void onPageSelected(int position) {
 					Calendar tempCal = Calendar.getInstance();
-					tempCal.set(Calendar.YEAR, cal1.get(Calendar.YEAR) - 1);
+					tempCal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
 					tempCal.set(Calendar.DAY_OF_YEAR, 1);
 					// Turns a position back into a date by setting a day of year past the year's
 					// end, which a lenient Calendar rolls into the following year. Example:
@@ -280,11 +279,11 @@ public class SinopsisListActivity extends FragmentActivity {
 					.getDefaultSharedPreferences(getBaseContext());
 			// The swipe hint appears only once. The flag is stored right after the dialog is
 			// shown, so dismissing the hint does not bring it back.
-			boolean alertMessageShown1 = sharedPref.getBoolean(
+			boolean alertMessageShown = sharedPref.getBoolean(
 					XorisEortiListActivity.sALERT_MESSAGE_SHOWN_SWIPE_VIEWS,
 					false);
 
-			if (alertMessageShown1 == false) {
+			if (alertMessageShown == false) {
 				makeAlertDialog();
 
 				SharedPreferences.Editor editor = sharedPref.edit();
@@ -308,22 +307,22 @@ public class SinopsisListActivity extends FragmentActivity {
 	/**
 	 * show the title of the given date in the pager title view
 	 * 
-	 * @param cal1
+	 * @param cal
 	 *            the date to show
 	 */
-	private void updateTextTitleAdapter(Calendar cal1) {
+	private void updateTextTitleAdapter(Calendar cal) {
 		// sDaysName is indexed by DAY_OF_WEEK minus one, so Sunday (1) maps to 0. sMonthsName_GEN
 		// takes the zero-based month directly.
-		txtAdapterTitle.setText(GlobalConstants.sDaysName[cal1
+		txtAdapterTitle.setText(GlobalConstants.sDaysName[cal
 				.get(Calendar.DAY_OF_WEEK) - 1]
 				+ ","
-				+ cal1.get(Calendar.DAY_OF_MONTH)
+				+ cal.get(Calendar.DAY_OF_MONTH)
 				+ " "
-				+ GlobalConstants.sMonthsName_GEN[cal1.get(Calendar.MONTH)]
+				+ GlobalConstants.sMonthsName_GEN[cal.get(Calendar.MONTH)]
 				+ " "
-				+ cal1.get(Calendar.YEAR)
+				+ cal.get(Calendar.YEAR)
 				+ " ("
-				+ cal1.get(Calendar.DAY_OF_YEAR)
+				+ cal.get(Calendar.DAY_OF_YEAR)
 				+ "\u03B7" + " \u03BC\u03AD\u03C1\u03B1 \u03AD\u03C4\u03BF\u03C5\u03C2)");
 	}
 
@@ -525,14 +524,14 @@ public class SinopsisListActivity extends FragmentActivity {
 				concatenatedString += substringsList.get(switchInt);
 				concatenatedString += ", ";
 			}
-			int end2 = concatenatedString.length();
+			int end = concatenatedString.length();
 
 			//make the string to display  whatever is inside parenthesis
-			String displayString2 = concatenatedString
-					.substring(0, end2 - 2);
-			displayString2 += ")";
+			String displayString = concatenatedString
+					.substring(0, end - 2);
+			displayString += ")";
 
-			statheresList.add(displayString2);
+			statheresList.add(displayString);
 
 			//set the index of Giortis strings again
 			seperatorIndex = closeIndex + 1;
@@ -577,11 +576,11 @@ public class SinopsisListActivity extends FragmentActivity {
 
 				Calendar maxDate = Calendar.getInstance();
 				maxDate.set(Calendar.YEAR, currYearCal.get(Calendar.YEAR) + 1);
-				maxDate.set(Calendar.MONTH, 11);
+				maxDate.set(Calendar.MONTH, Calendar.DECEMBER);
 				maxDate.set(Calendar.DAY_OF_MONTH, 31);
 				Calendar minDate = Calendar.getInstance();
 				minDate.set(Calendar.YEAR, currYearCal.get(Calendar.YEAR) - 1);
-				minDate.set(Calendar.MONTH, 0);
+				minDate.set(Calendar.MONTH, Calendar.JANUARY);
 				minDate.set(Calendar.DAY_OF_MONTH, 1);
 
 				dialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
@@ -609,13 +608,13 @@ public class SinopsisListActivity extends FragmentActivity {
 	}
 
 	/**
-	 * i is a day offset. Calendar.add carries over months and years, e.g. 31 December + 1 gives 1
-	 * January of the next year.
+	 * daysToAdd is a day offset. Calendar.add carries over months and years, e.g. 31 December + 1
+	 * gives 1 January of the next year.
 	 */
-	private void updateData(int i) {
+	private void updateData(int daysToAdd) {
 		Calendar ca = Calendar.getInstance();
 		ca.set(datePicker_Year, datePicker_Month, datePicker_Day);
-		ca.add(Calendar.DAY_OF_MONTH, i);
+		ca.add(Calendar.DAY_OF_MONTH, daysToAdd);
 		datePicker_Year = ca.get(Calendar.YEAR);
 		datePicker_Month = ca.get(Calendar.MONTH);
 		datePicker_Day = ca.get(Calendar.DAY_OF_MONTH);
@@ -895,14 +894,14 @@ public class SinopsisListActivity extends FragmentActivity {
 					concatenatedString += substringsList.get(switchInt);
 					concatenatedString += ", ";
 				}
-				int end2 = concatenatedString.length();
+				int end = concatenatedString.length();
 
 				//make the string to display  whatever is inside parenthesis
-				String displayString2 = concatenatedString.substring(
-						0, end2 - 2);
-				displayString2 += ")";
+				String displayString = concatenatedString.substring(
+						0, end - 2);
+				displayString += ")";
 
-				statheresList.add(displayString2);
+				statheresList.add(displayString);
 
 				//set the index of Giortis strings again
 				seperatorIndex = closeIndex + 1;

@@ -66,7 +66,7 @@ public class WorldDaysList extends FragmentActivity{
 
 		// Below API 14 the months are picked with a spinner; otherwise each month is a swipeable
 		// page.
-		if (Build.VERSION.SDK_INT < 14){
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			setContentView(R.layout.lv_world_days);
 			initSpinner();
 		}
@@ -160,8 +160,8 @@ public class WorldDaysList extends FragmentActivity{
                   Intent intent = new Intent(WorldDaysList.this, FlipWorldDays.class);
                   // The whole month list goes along with the tapped position, so FlipWorldDays can
                   // open on that entry.
-                  intent.putStringArrayListExtra("sWorldDays", theWorldDays);
-                  intent.putExtra("sSelection", position);
+                  intent.putStringArrayListExtra(FlipWorldDays.sWORLD_DAYS_INTENT, theWorldDays);
+                  intent.putExtra(FlipWorldDays.sWORLD_DAY_SELECTION, position);
                   startActivity(intent);
 			}
         });
@@ -174,13 +174,13 @@ public class WorldDaysList extends FragmentActivity{
     	int iMonth;
     	private String MONTH_NUMBER = "sMonthNumber"; 
 		
-		static ArrayListFragment newInstance(int icontainerResourceId) {
+		static ArrayListFragment newInstance(int position) {
             ArrayListFragment f = new ArrayListFragment();
             // Supply index input as an argument.
             Bundle args = new Bundle();
             // The value stored is the page position, which the fragment uses as the zero-based
             // month.
-            args.putInt("Month", icontainerResourceId);
+            args.putInt("Month", position);
             f.setArguments(args);
             return f;
         }
@@ -232,8 +232,8 @@ public class WorldDaysList extends FragmentActivity{
 		@Override
         public void onListItemClick(ListView lv, View v, int position, long id) {
 	          Intent intent = new Intent(getActivity().getBaseContext(), FlipWorldDays.class);
-	          intent.putStringArrayListExtra("sWorldDays", theWorldDays);
-	          intent.putExtra("sSelection", position);
+	          intent.putStringArrayListExtra(FlipWorldDays.sWORLD_DAYS_INTENT, theWorldDays);
+	          intent.putExtra(FlipWorldDays.sWORLD_DAY_SELECTION, position);
 	          startActivity(intent);
         }
 	};
@@ -274,17 +274,17 @@ public class WorldDaysList extends FragmentActivity{
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem i) {
-    	if (i.getItemId()==android.R.id.home){
+    public boolean onOptionsItemSelected(MenuItem item) {
+    	if (item.getItemId()==android.R.id.home){
     		this.finish();
     		return true;
     	}
-        if (i.getItemId() == R.id.menu_info) {
+        if (item.getItemId() == R.id.menu_info) {
         	InfoMenuDialog infoMenuDialog = InfoMenuDialog.newInstance(this.getString(R.string.dialogInfo), this.getString(R.string.dialogInfoWorldDaysDetails), this.getString(R.string.app_name_WorldDays));
 			infoMenuDialog.show(this.getSupportFragmentManager(), DIALOG_TAG);
 			return true;
         }
-        return super.onOptionsItemSelected(i);
+        return super.onOptionsItemSelected(item);
     }
     
     @Override
