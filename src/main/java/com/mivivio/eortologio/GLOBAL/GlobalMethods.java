@@ -25,6 +25,7 @@ import com.mivivio.eortologio.dataTypes.GiortiData;
 import com.mivivio.eortologio.dataTypes.GiortiType;
 import com.mivivio.eortologio.database.DBAdapter;
 import java.util.Calendar;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.MergeCursor;
 import com.mivivio.eortologio.dataTypes.PoliouxiData;
@@ -148,9 +149,8 @@ public class GlobalMethods {
     public static boolean checkForLandScapeScreen(FragmentActivity activity){
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so this is true only in landscape.
-        // Portrait and undefined orientations both return false.
-        return activity.getResources().getConfiguration().orientation == 2;
+        // True only in landscape. Portrait and undefined orientations both return false.
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
 
