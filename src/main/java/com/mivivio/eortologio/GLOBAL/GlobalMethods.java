@@ -136,10 +136,9 @@ public class GlobalMethods {
     }
 
     /**
-     * Shows the message at once with the given style. The parameter type is the same Style class
-     * imported above.
+     * Shows the message at once with the given style.
      */
-    public static void showTheCrouton(Activity activity,String text,com.mivivio.eortologio.crouton.Style style){
+    public static void showTheCrouton(Activity activity,String text,Style style){
         Crouton.makeText(activity, text, style).show();
     }
 
