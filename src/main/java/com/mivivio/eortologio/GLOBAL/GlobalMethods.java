@@ -3129,25 +3129,25 @@ return polioux;
     }
 
     // Orthodox Easter date in the Gregorian calendar
-    public static Calendar calculatePasxa(int year2000){
+    public static Calendar calculatePasxa(int year){
         // Only year, month and day are set, so the returned Calendar keeps the hour, minute and
         // millisecond of the current moment. Each call builds a new instance.
         Calendar easter = Calendar.getInstance();
-        int a = year2000 % 4;
-        int b = year2000 % 7;
-        int c = year2000 % 19;
+        int a = year % 4;
+        int b = year % 7;
+        int c = year % 19;
         int d = (19 * c + 16) % 30;
         int e = (2 * a + 4 * b + 6 * d) % 7;
         // Worked example: for 2024, a=0, b=1, c=10, d=26 and e=6, so 3+26+6=35, which is past 30
         // and gives May 5; for 2023, d=7 and e=6, giving April 16. Because d runs 0 to 29 and e 0
         // to 6, the result always falls between April 3 and May 8.
-        int daysFromMar21 = 3 + d +e;
-        if (daysFromMar21 <= 30){
-            easter.set(year2000, Calendar.APRIL, daysFromMar21);
+        int aprilDay = 3 + d +e;
+        if (aprilDay <= 30){
+            easter.set(year, Calendar.APRIL, aprilDay);
         }
         else{
-            int daysFromApril1 = daysFromMar21 -30;
-            easter.set(year2000, Calendar.MAY, daysFromApril1);
+            int mayDay = aprilDay -30;
+            easter.set(year, Calendar.MAY, mayDay);
         }
         return easter;
     }
