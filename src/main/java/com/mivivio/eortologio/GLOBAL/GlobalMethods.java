@@ -3584,11 +3584,11 @@ return polioux;
 		if (fbUserBirthDay.length()>=5)
 		{
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
 			// The first two-digit field is passed as the zero-based month and the second as the
 			// day of month, so "03/15" gives 15 March of today's year.
-			calendar.set(todayCalendar.get(Calendar.YEAR), nDay-1, nMonth);
+			calendar.set(todayCalendar.get(Calendar.YEAR), nMonth-1, nDay);
 			// Both sides are day-of-year values in the same year, so there is no wrapping across a
 			// year end. For example, today on day 1 and a birthday on day 365 gives "ΣΕ 364
 			// ΜΕΡΕΣ".
@@ -3688,12 +3688,11 @@ return polioux;
 		{
 			
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
-			calendar.set(calendar.get(Calendar.YEAR), nDay-1, nMonth);
-			// As in the parse above, nMonth is printed as the day number and nDay-1 indexes the
-			// month-name table. DAY_OF_WEEK-1 gives 0..6, with Sunday at 0.
-			strFullGreek = GlobalConstants.sDaysName[calendar.get(Calendar.DAY_OF_WEEK)-1]+", "+nMonth+" "+GlobalConstants.sMonthsName_GEN[nDay-1]+" "+calendar.get(Calendar.YEAR);
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			calendar.set(calendar.get(Calendar.YEAR), nMonth-1, nDay);
+			// nMonth-1 indexes the month-name table. DAY_OF_WEEK-1 gives 0..6, with Sunday at 0.
+			strFullGreek = GlobalConstants.sDaysName[calendar.get(Calendar.DAY_OF_WEEK)-1]+", "+nDay+" "+GlobalConstants.sMonthsName_GEN[nMonth-1]+" "+calendar.get(Calendar.YEAR);
 		}
 		return strFullGreek;
 	}
@@ -3704,9 +3703,9 @@ return polioux;
 		{
 			
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
-			calendar.set(calendar.get(Calendar.YEAR), nDay-1, nMonth);
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			calendar.set(calendar.get(Calendar.YEAR), nMonth-1, nDay);
 			strFullGreek = " ("+getTheZodio(calendar,context)+")";
 		}
 		return strFullGreek;
