@@ -1205,14 +1205,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
             phoneCursor = getMergedCursorNames(phoneCursor, context, whereClauseForNames, namesFromDBEortilogio, cal);
 
 
-            String resultSurname = "";
+            String countSuffix = "";
             if (phoneCursor.getCount()>0){
-                resultSurname = (" (" + phoneCursor.getCount() + "*)");
+                countSuffix = " (" + phoneCursor.getCount() + "*)";
             }
 
             if (phoneCursor != null)
                 phoneCursor.close();
-            result = resultSurname;
+            result = countSuffix;
         }
         else
         {
@@ -1224,14 +1224,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
                 String whereClauseForCustomNames = "";
                 phoneCursor = getMergedCursorNames(phoneCursor, context, whereClauseForCustomNames, null, cal);
 
-                String resultSurname = "";
+                String countSuffix = "";
                 if (phoneCursor.getCount()>0){
-                    resultSurname = (" (" + phoneCursor.getCount() + "*)");
+                    countSuffix = " (" + phoneCursor.getCount() + "*)";
                 }
 
                 if (phoneCursor != null)
                     phoneCursor.close();
-                result = resultSurname;
+                result = countSuffix;
             }
 
         }
