@@ -37,6 +37,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import com.mivivio.eortologio.dataTypes.PanagiaNameNew;
 import com.mivivio.eortologio.ActionItems.ActionItem;
+import com.mivivio.eortologio.GelethliaList;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 import android.graphics.Color;
@@ -3239,11 +3240,10 @@ return polioux;
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             while (pCur.moveToNext()) {
                 final String phone = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                // 3 = SMS, 4 = call
                 if (pCur.getInt(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)) == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
-                    list.add(new ActionItem(3, phone, context.getResources().getDrawable(R.drawable.sms)));
+                    list.add(new ActionItem(GelethliaList.ID_SMS, phone, context.getResources().getDrawable(R.drawable.sms)));
                 }
-                list.add(new ActionItem(4, phone, context.getResources().getDrawable(R.drawable.phone)));
+                list.add(new ActionItem(GelethliaList.ID_PHONE, phone, context.getResources().getDrawable(R.drawable.phone)));
             }
             pCur.close();
         }
@@ -3256,8 +3256,7 @@ return polioux;
         while (eCur.moveToNext()) {
             final String email = eCur.getString(eCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
             if (emailPattern.matcher(email).matches()) {
-                // 5 = e-mail
-                list.add(new ActionItem(5, email, context.getResources().getDrawable(R.drawable.email)));
+                list.add(new ActionItem(GelethliaList.ID_EMAIL, email, context.getResources().getDrawable(R.drawable.email)));
             }
         }
         eCur.close();
