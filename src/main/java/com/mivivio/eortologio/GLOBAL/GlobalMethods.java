@@ -2697,17 +2697,16 @@ return polioux;
                 // Tags are matched by prefix including the closing bracket, so the order of the
                 // branches does not matter. A line matching no tag is dropped below.
                 if (line.startsWith("[200]") ) {
-                    cal.set(year, 0, 24);
+                    cal.set(year, Calendar.JANUARY, 24);
                     // Moves forward to the first Sunday on or after January 24, looping at most
                     // six times. For 2024, January 24 is a Wednesday, giving January 28. The other
-                    // tags follow the same pattern with their own start date and weekday; months
-                    // are zero-based here.
+                    // tags follow the same pattern with their own start date and weekday.
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[201]") ) {
-                    cal.set(year, 1, 8);
+                    cal.set(year, Calendar.FEBRUARY, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2716,91 +2715,91 @@ return polioux;
                     // Gives February 29 when the year has one and February 28 otherwise. Adding a
                     // day to February 28 lands in March in a common year, and that is undone
                     // below. For 2024 this is February 29, for 2023 February 28.
-                    cal.set(year, 1, 28);
+                    cal.set(year, Calendar.FEBRUARY, 28);
                     cal.add(Calendar.DATE, 1);
-                    if (cal.get(Calendar.MONTH) != 1)
-                        cal.set(year, 1, 28);
+                    if (cal.get(Calendar.MONTH) != Calendar.FEBRUARY)
+                        cal.set(year, Calendar.FEBRUARY, 28);
                 }
                 else if (line.startsWith("[203]") ) {
-                    cal.set(year, 2, 15);
+                    cal.set(year, Calendar.MARCH, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[204]")) {
-                    cal.set(year, 2, 8);
+                    cal.set(year, Calendar.MARCH, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[205]")) {
-                    cal.set(year, 3, 15);
+                    cal.set(year, Calendar.APRIL, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[206]") ) {
-                    cal.set(year, 3, 24);
+                    cal.set(year, Calendar.APRIL, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[207]") ) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[208]") ) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[209]")) {
-                    cal.set(year, 4, 8);
+                    cal.set(year, Calendar.MAY, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[210]")) {
-                    cal.set(year, 5, 15);
+                    cal.set(year, Calendar.JUNE, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[211]")) {
-                    cal.set(year, 6, 1);
+                    cal.set(year, Calendar.JULY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[212]")) {
-                    cal.set(year, 6, 25);
+                    cal.set(year, Calendar.JULY, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[213]")) {
-                    cal.set(year, 7, 15);
+                    cal.set(year, Calendar.AUGUST, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[214]")) {
-                    cal.set(year, 8, 15);
+                    cal.set(year, Calendar.SEPTEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[215]")) {
-                    cal.set(year, 8, 15);
+                    cal.set(year, Calendar.SEPTEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[216]")) {
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2808,76 +2807,76 @@ return polioux;
                 else if (line.startsWith("[217]")) {
                     // Tags [217] to [223] are fixed dates, September 24 to 30, with no weekday
                     // shift.
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                 }
                 else if (line.startsWith("[218]")) {
-                    cal.set(year, 8, 25);
+                    cal.set(year, Calendar.SEPTEMBER, 25);
                 }
                 else if (line.startsWith("[219]")) {
-                    cal.set(year, 8, 26);
+                    cal.set(year, Calendar.SEPTEMBER, 26);
                 }
                 else if (line.startsWith("[220]")) {
-                    cal.set(year, 8, 27);
+                    cal.set(year, Calendar.SEPTEMBER, 27);
                 }
                 else if (line.startsWith("[221]")) {
-                    cal.set(year, 8, 28);
+                    cal.set(year, Calendar.SEPTEMBER, 28);
                 }
                 else if (line.startsWith("[222]")) {
-                    cal.set(year, 8, 29);
+                    cal.set(year, Calendar.SEPTEMBER, 29);
                 }
                 else if (line.startsWith("[223]")) {
-                    cal.set(year, 8, 30);
+                    cal.set(year, Calendar.SEPTEMBER, 30);
                 }
                 else if (line.startsWith("[224]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[225]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[226]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[227]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[228]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[229]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[230]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[231]")) {
-                    cal.set(year, 9, 25);
+                    cal.set(year, Calendar.OCTOBER, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[237]")) {
-                    cal.set(year, 8, 12);
+                    cal.set(year, Calendar.SEPTEMBER, 12);
                     // This is day 256 of the year. In a leap year September 12 already is day 256
                     // and is kept; otherwise the day moves to September 13. For 2024 this yields
                     // September 12, for 2023 September 13.
@@ -2887,43 +2886,43 @@ return polioux;
                         cal.add(Calendar.DATE, 1);
                 }
                 else if (line.startsWith("[232]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[233]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[234]") ) {
-                    cal.set(year, 10, 24);
+                    cal.set(year, Calendar.NOVEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[235]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[236]")) {
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[238]")) {
-                    cal.set(year, 4, 25);
+                    cal.set(year, Calendar.MAY, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[239]")) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2966,7 +2965,7 @@ return polioux;
                     Calendar cal = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
                     // First Sunday on or after February 13 of the given year.
-                    cal.set(year, 1, 13);
+                    cal.set(year, Calendar.FEBRUARY, 13);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -3007,7 +3006,7 @@ return polioux;
                     Calendar cal = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
                     // First Sunday on or after December 11 of the given year.
-                    cal.set(year, 11, 11);
+                    cal.set(year, Calendar.DECEMBER, 11);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
