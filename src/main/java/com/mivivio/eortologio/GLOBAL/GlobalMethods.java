@@ -1266,8 +1266,6 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
         mTime.add(Calendar.MILLISECOND, 24*60*60*1000);
 
 
-		Intent newAlarm = new Intent("com.mivivio.eortologio.alarmSetReminder");
-
 		PendingIntent newPendingIntent = createPendingIntent(context, 400);
 
 
