@@ -2056,7 +2056,7 @@ return data;
             Calendar pasxa = calculatePasxa(Calendar.getInstance().get(Calendar.YEAR));
             // throws IOExeption
             while (thisLine != null){
-                Integer daysDiff;
+                int daysDiff;
                 if (thisLine.startsWith("[*")){
                     // Lines starting "[*" hold a feast at a fixed offset in days from Easter. See
                     // getDaysDiffFromPasxa.
@@ -2234,7 +2234,7 @@ return polioux;
     public static int getDaysDiffFromPasxa(String thisLine){
 
         String stringDiff = thisLine.substring(2, thisLine.indexOf("]"));
-        Integer result = 0;
+        int result = 0;
         if (stringDiff.startsWith("-")) {
             // The offset is read from index 3 on, past "[*" and the sign. For "[*-49]" the
             // substring is "49" and the result is -49. An offset written without a sign gives 0.
@@ -2629,7 +2629,7 @@ return polioux;
                     int dayOfMonth = Integer.parseInt(line.substring(0, line.indexOf("/")));
                     int month = Integer.parseInt(line.substring(line.indexOf("/") + 1, line.indexOf(":"))) -1;
                     GregorianCalendar gC = new GregorianCalendar();
-                    date.set(gC.get(gC.YEAR), month, dayOfMonth);
+                    date.set(gC.get(Calendar.YEAR), month, dayOfMonth);
                     giortiList.add(new GiortiData(1, date, new StringBuffer(line)));
                 }
                 line = reader.readLine();
@@ -2651,7 +2651,7 @@ return polioux;
             String line = reader.readLine();
             while(line != null){
                 if(line.startsWith("[*")){ //eortes pou exartontai apo to Pasxa
-                    Integer daysPlus = getDaysDiffFromPasxa(line);
+                    int daysPlus = getDaysDiffFromPasxa(line);
                     // Easter is recomputed for every such line, from the year of calendar.
                     Calendar cal = (Calendar) GlobalMethods.calculatePasxa(calendar.get(Calendar.YEAR)).clone();
                     cal.add(Calendar.DAY_OF_YEAR, daysPlus);
@@ -3012,7 +3012,7 @@ return polioux;
                     giortesList.add(giorti);
                 }
                 else if (line.startsWith("[*")){
-                    Integer daysPlus = getDaysDiffFromPasxa(line);
+                    int daysPlus = getDaysDiffFromPasxa(line);
                     // Clone first. pasxa is computed once before the loop and shared by every
                     // line, so adding to it directly would shift every later Easter-based date.
                     Calendar cal = (Calendar) pasxa.clone();
