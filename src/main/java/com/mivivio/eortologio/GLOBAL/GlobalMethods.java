@@ -1533,14 +1533,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
         ArrayList<String> worldDays = new ArrayList<>();
         worldDays.addAll(getWorldDays(cal, context));
-        ArrayList<GiortiData> tempWorldDays = new ArrayList<>();
-        tempWorldDays.addAll(getKinitesWorldDays(cal.get(Calendar.YEAR),context));
+        ArrayList<GiortiData> kinitesWorldDays = new ArrayList<>();
+        kinitesWorldDays.addAll(getKinitesWorldDays(cal.get(Calendar.YEAR),context));
 
-        for (int i=0; i<tempWorldDays.size();i++)
+        for (int i=0; i<kinitesWorldDays.size();i++)
         {
-            if (tempWorldDays.get(i).isSameDate(cal))
+            if (kinitesWorldDays.get(i).isSameDate(cal))
             {
-                worldDays.add(tempWorldDays.get(i).getWorldDayTitle());
+                worldDays.add(kinitesWorldDays.get(i).getWorldDayTitle());
             }
         }
         String result = "";
