@@ -2291,7 +2291,7 @@ return polioux;
         // caller instead of giving an empty list.
         InputStream inputStream = ctx.getResources().openRawResource(R.raw.panagia_names);
 
-        boolean EOF = true;
+        boolean keepReading = true;
 
         try {
 
@@ -2305,7 +2305,7 @@ return polioux;
 
             // This flag is never set to false, so the loop only ends at the null check or on an
             // exception.
-            while (EOF){
+            while (keepReading){
                 // readLine returns null at end of stream. An empty file therefore gives an empty
                 // list.
                 if (line == null) break;
