@@ -3742,9 +3742,9 @@ return polioux;
 						}
 					}
 					@Override
-					public void onAdFailedToLoad(LoadAdError errorCode) 
+					public void onAdFailedToLoad(LoadAdError loadAdError) 
 					{
-						super.onAdFailedToLoad(errorCode);
+						super.onAdFailedToLoad(loadAdError);
 						// A failed reload does not hide an ad that is already showing.
 						if (adView.getVisibility()!=View.VISIBLE)
 						{
