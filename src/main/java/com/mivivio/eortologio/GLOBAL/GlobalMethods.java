@@ -25,6 +25,7 @@ import com.mivivio.eortologio.dataTypes.GiortiData;
 import com.mivivio.eortologio.dataTypes.GiortiType;
 import com.mivivio.eortologio.database.DBAdapter;
 import java.util.Calendar;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.MergeCursor;
 import com.mivivio.eortologio.dataTypes.PoliouxiData;
@@ -36,6 +37,7 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import com.mivivio.eortologio.dataTypes.PanagiaNameNew;
 import com.mivivio.eortologio.ActionItems.ActionItem;
+import com.mivivio.eortologio.GelethliaList;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 import android.graphics.Color;
@@ -135,10 +137,9 @@ public class GlobalMethods {
     }
 
     /**
-     * Shows the message at once with the given style. The parameter type is the same Style class
-     * imported above.
+     * Shows the message at once with the given style.
      */
-    public static void showTheCrouton(Activity activity,String text,com.mivivio.eortologio.crouton.Style style){
+    public static void showTheCrouton(Activity activity,String text,Style style){
         Crouton.makeText(activity, text, style).show();
     }
 
@@ -148,9 +149,8 @@ public class GlobalMethods {
     public static boolean checkForLandScapeScreen(FragmentActivity activity){
         DisplayMetrics displayMetrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE, so this is true only in landscape.
-        // Portrait and undefined orientations both return false.
-        return activity.getResources().getConfiguration().orientation == 2;
+        // True only in landscape. Portrait and undefined orientations both return false.
+        return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
 
@@ -674,9 +674,9 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
 
     /**
-     * Builds the rows of the main screen's large list, each row holding three tiles (title,
-     * subtitle and body), and returns them in display order. The list always has six rows: the
-     * last row is built whether or not ads are removed, and only its middle tile changes.
+     * Builds the rows of the main screen's large list, each row holding three tiles, and returns
+     * them in display order. The list always has six rows: the last row is built whether or not
+     * ads are removed, and only its middle tile changes.
      */
     public static ArrayList<MainActivityDataItemsLarge> getMainLargeItems(Context context, boolean adsRemoved)
     {
@@ -684,30 +684,30 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
         // A Context is needed only to resolve string resources. Resource IDs are read directly
         // from R.
-        String title = context.getString(R.string.ButtonGiortesText);
-        String subtitle = context.getString(R.string.ButtonGenethliaText);
-        String bodyTitle = context.getString(R.string.ButtonMenuPrays);
+        String firstTitle = context.getString(R.string.ButtonGiortesText);
+        String secondTitle = context.getString(R.string.ButtonGenethliaText);
+        String thirdTitle = context.getString(R.string.ButtonMenuPrays);
         int firstImageResource = R.drawable.main_list_1;
         int secondImageResource = R.drawable.main_list_2;
-        int bodyImageResource = R.drawable.main_list_3;
+        int thirdImageResource = R.drawable.main_list_3;
         // Activity targets are kept as plain class-name strings, so renaming or moving an activity
         // is not caught at compile time. The package prefix also varies between entries, with or
         // without ".eortologio", so each string must match its class exactly.
         String firstActivityString = "com.mivivio.ContactsListActivity_Relative_ListView_CheckBox";
         String secondActivityString = "com.mivivio.GelethliaList";
-        String bodyActivityString = "com.mivivio.ProseyxesListActivity";
+        String thirdActivityString = "com.mivivio.ProseyxesListActivity";
         // The details texts are hard-coded Greek, while the titles come from string resources.
         // Only the titles follow the device locale.
-        String bodyDetailsString = "Μάθετε ποια άτομα από τις επαφές σας έχουν την ονομαστική τους εορτή σήμερα";
-        String firstDetailsString = "Διαχειριστείτε τα γενέθλια των επαφών σας (Προσθήκη, Επεξεργασία, Μεταφορά από Συσκευή, Διαγραφή)";
-        String secondDetailsString = "Διαβάστε τις πλέον γνωστές και μη προσευχές της Χριστιανοσύνης";
+        String firstDetailsString = "Μάθετε ποια άτομα από τις επαφές σας έχουν την ονομαστική τους εορτή σήμερα";
+        String secondDetailsString = "Διαχειριστείτε τα γενέθλια των επαφών σας (Προσθήκη, Επεξεργασία, Μεταφορά από Συσκευή, Διαγραφή)";
+        String thirdDetailsString = "Διαβάστε τις πλέον γνωστές και μη προσευχές της Χριστιανοσύνης";
 
         // The argument order must match the constructor: the three titles, then the three images,
         // then the three activity names, then the three details texts. Every field is a String or
         // an int, so swapping two of the same type still compiles.
-        MainActivityDataItemsLarge aMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                bodyDetailsString, firstDetailsString, secondDetailsString);
+        MainActivityDataItemsLarge aMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                firstDetailsString, secondDetailsString, thirdDetailsString);
 
         // The order of add() calls is the order the rows appear in. The ad-dependent row is always
         // added last.
@@ -716,123 +716,123 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
         // The same twelve locals are reused for every row, so each row must assign all of them
         // before the constructor call. A field left unassigned would silently carry over the
         // previous row's value.
-        title = context.getString(R.string.ButtonSinopsisText);
-        subtitle = context.getString(R.string.ButtonWorldDaysText);
-        bodyTitle = context.getString(R.string.ButtonSinaxariText);
+        firstTitle = context.getString(R.string.ButtonSinopsisText);
+        secondTitle = context.getString(R.string.ButtonWorldDaysText);
+        thirdTitle = context.getString(R.string.ButtonSinaxariText);
         firstImageResource = R.drawable.main_list_4;
         secondImageResource = R.drawable.main_list_5;
-        bodyImageResource = R.drawable.main_list_6;
+        thirdImageResource = R.drawable.main_list_6;
         firstActivityString = "com.mivivio.SinopsisListActivity";
         secondActivityString = "com.mivivio.WorldDaysList";
-        bodyActivityString = "com.mivivio.SinaxariListActivity";
-        bodyDetailsString = "Προβολή συγκεντρωτικών στοιχείων ημέρας : \n" +
+        thirdActivityString = "com.mivivio.SinaxariListActivity";
+        firstDetailsString = "Προβολή συγκεντρωτικών στοιχείων ημέρας : \n" +
                 " - Ονομαστικές Εορτές \n" +
                 " - Αργίες \n" +
                 " - Γενεθλια \n" +
                 " - Παγκόσμιες Ημέρες";
-        firstDetailsString = "Δείτε τις επίσημες παγκόσμιες μέρες που εορτάζονται στον κόσμο μαζί με αναλυτικές πληροφορίες για κάθε εορτή";
-        secondDetailsString = "Εμφάνιση εκκλησιαστικού συναξαριστή της ημέρας, μαζί με αναλυτικές πληροφορίες για τους εκάστοτε αγίους";
-        MainActivityDataItemsLarge bMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                bodyDetailsString, firstDetailsString, secondDetailsString);
+        secondDetailsString = "Δείτε τις επίσημες παγκόσμιες μέρες που εορτάζονται στον κόσμο μαζί με αναλυτικές πληροφορίες για κάθε εορτή";
+        thirdDetailsString = "Εμφάνιση εκκλησιαστικού συναξαριστή της ημέρας, μαζί με αναλυτικές πληροφορίες για τους εκάστοτε αγίους";
+        MainActivityDataItemsLarge bMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                firstDetailsString, secondDetailsString, thirdDetailsString);
 
         resultList.add(bMainListItem);
 
-        title = context.getString(R.string.ButtonArgiesText);
-        subtitle = context.getString(R.string.ButtonMenuSearchEorti);
-        bodyTitle = context.getString(R.string.ButtonMenuEortesEpafes);
+        firstTitle = context.getString(R.string.ButtonArgiesText);
+        secondTitle = context.getString(R.string.ButtonMenuSearchEorti);
+        thirdTitle = context.getString(R.string.ButtonMenuEortesEpafes);
         firstImageResource = R.drawable.main_list_7;
         secondImageResource = R.drawable.main_list_8;
-        bodyImageResource = R.drawable.main_list_9;
+        thirdImageResource = R.drawable.main_list_9;
         firstActivityString = "com.mivivio.ArgiesListActivity";
         secondActivityString = "com.mivivio.SearchGiortiList";
-        bodyActivityString = "com.mivivio.ShowAllEvents";
-        bodyDetailsString = "Στην καρτέλλα αυτή μπορείτε να δείτε τις επίσημες Εθνικές Εορτές και Αργίες που γιορτάζονται στην Ελλάδα";
-        firstDetailsString = "Πληκτρολογήστε ένα όνομα και δείτε ποια ή ποιες είναι οι ημερομηνίες που εορτάζει";
-        secondDetailsString = "Πληροφορηθείτε ποια άτομα που είναι στις επαφές σας, εορτάζουν σε οποιαδήποτε ημέρα του χρόνου";
-        MainActivityDataItemsLarge cMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                bodyDetailsString, firstDetailsString, secondDetailsString);
+        thirdActivityString = "com.mivivio.ShowAllEvents";
+        firstDetailsString = "Στην καρτέλλα αυτή μπορείτε να δείτε τις επίσημες Εθνικές Εορτές και Αργίες που γιορτάζονται στην Ελλάδα";
+        secondDetailsString = "Πληκτρολογήστε ένα όνομα και δείτε ποια ή ποιες είναι οι ημερομηνίες που εορτάζει";
+        thirdDetailsString = "Πληροφορηθείτε ποια άτομα που είναι στις επαφές σας, εορτάζουν σε οποιαδήποτε ημέρα του χρόνου";
+        MainActivityDataItemsLarge cMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                firstDetailsString, secondDetailsString, thirdDetailsString);
 
         resultList.add(cMainListItem);
 
 
-        title = context.getString(R.string.ButtonPoliouxoi);
-        subtitle = context.getString(R.string.ButtonXorisEortiText);
-        bodyTitle = context.getString(R.string.menu_customNames);
+        firstTitle = context.getString(R.string.ButtonPoliouxoi);
+        secondTitle = context.getString(R.string.ButtonXorisEortiText);
+        thirdTitle = context.getString(R.string.menu_customNames);
         firstImageResource = R.drawable.main_list_10;
         secondImageResource = R.drawable.main_list_11;
-        bodyImageResource = R.drawable.main_list_12;
+        thirdImageResource = R.drawable.main_list_12;
         firstActivityString = "com.mivivio.eortologio.PoliouxoiDaysList";
         secondActivityString = "com.mivivio.XorisEortiListActivity";
-        bodyActivityString = "com.mivivio.eortologio.CustomNamesListActivity";
-        bodyDetailsString = "Δείτε τους πολιούχους Αγίους που εορτάζονται και την πόλη που τους τιμά";
-        firstDetailsString = "Προβάλλονται με αλφαβητική σειρά όλα τα ονόματα για τα οποία δεν υπάρχει επίσημη - καθιερωμένη εορτή";
-        secondDetailsString = "Διαχειριστείτε τις εορτές που θέλετε να προσθέσετε, επιπλέον των καθορισμένων που υπάρχουν αποθηκευμένες στην εφαρμογή";
-        MainActivityDataItemsLarge dMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                bodyDetailsString, firstDetailsString, secondDetailsString);
+        thirdActivityString = "com.mivivio.eortologio.CustomNamesListActivity";
+        firstDetailsString = "Δείτε τους πολιούχους Αγίους που εορτάζονται και την πόλη που τους τιμά";
+        secondDetailsString = "Προβάλλονται με αλφαβητική σειρά όλα τα ονόματα για τα οποία δεν υπάρχει επίσημη - καθιερωμένη εορτή";
+        thirdDetailsString = "Διαχειριστείτε τις εορτές που θέλετε να προσθέσετε, επιπλέον των καθορισμένων που υπάρχουν αποθηκευμένες στην εφαρμογή";
+        MainActivityDataItemsLarge dMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                firstDetailsString, secondDetailsString, thirdDetailsString);
 
         resultList.add(dMainListItem);
 
 
-        title = context.getString(R.string.ButtonShowPanagiaNames);
-        subtitle = context.getString(R.string.ButtonShowXairetismoi);
-        bodyTitle = context.getString(R.string.ButtonShowSaintPics);
+        firstTitle = context.getString(R.string.ButtonShowPanagiaNames);
+        secondTitle = context.getString(R.string.ButtonShowXairetismoi);
+        thirdTitle = context.getString(R.string.ButtonShowSaintPics);
         firstImageResource = R.drawable.main_list_14;
         secondImageResource = R.drawable.main_list_16;
-        bodyImageResource = R.drawable.saints;
+        thirdImageResource = R.drawable.saints;
         firstActivityString = "com.mivivio.eortologio.PanagiaNamesListActivity";
         secondActivityString = "com.mivivio.eortologio.XairetismoiListActivity";
-        bodyActivityString = "com.mivivio.eortologio.SaintImagesListActivity";
-        bodyDetailsString = "Δείτε όλα τα γνωστά Θεοτοκονύμια (Ονόματα Παναγίας) που υπάρχουν σε όλη την Ελλάδα";
-        firstDetailsString = "Δείτε και ακούστε τον Ακάθιστο Ύμνο (Χαιρετισμοί), χωρισμένο σε 4 στάσεις";
-        secondDetailsString = "Δείτε τις φωτογραφίες όλων των γνωστών αγίων";
-        MainActivityDataItemsLarge eMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                bodyDetailsString, firstDetailsString, secondDetailsString);
+        thirdActivityString = "com.mivivio.eortologio.SaintImagesListActivity";
+        firstDetailsString = "Δείτε όλα τα γνωστά Θεοτοκονύμια (Ονόματα Παναγίας) που υπάρχουν σε όλη την Ελλάδα";
+        secondDetailsString = "Δείτε και ακούστε τον Ακάθιστο Ύμνο (Χαιρετισμοί), χωρισμένο σε 4 στάσεις";
+        thirdDetailsString = "Δείτε τις φωτογραφίες όλων των γνωστών αγίων";
+        MainActivityDataItemsLarge eMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                firstDetailsString, secondDetailsString, thirdDetailsString);
 
         resultList.add(eMainListItem);
 
 
         // The remove-ads entry is only offered while ads are still shown
         if (!adsRemoved) {
-            title = context.getString(R.string.ButtonJesusImages);
-            subtitle = context.getString(R.string.ButtonAddsRemove);
-            bodyTitle = context.getString(R.string.ButtonEgkomiaImages);
+            firstTitle = context.getString(R.string.ButtonJesusImages);
+            secondTitle = context.getString(R.string.ButtonAddsRemove);
+            thirdTitle = context.getString(R.string.ButtonEgkomiaImages);
             firstImageResource = R.drawable.main_list_13;
             secondImageResource = R.drawable.remove_adds_icon;
-            bodyImageResource = R.drawable.egkomia_list_image;
+            thirdImageResource = R.drawable.egkomia_list_image;
             firstActivityString = "com.mivivio.eortologio.JesusImagesListActivity";
             // The remove-ads tile names no activity, unlike every other tile in the list.
             secondActivityString = "";
-            bodyActivityString = "com.mivivio.eortologio.EgkomiaListActivity";
-            bodyDetailsString = "Δείτε τις γνωστές αγιογραφίες του Χριστού που υπάρχουν στην Ελλάδα";
-            firstDetailsString = "Αφαιρέστε για πάντα τις διαφημίσεις που εμφανίζονται σε όλες τις καρτέλες της εφαρμογής μας";
-            secondDetailsString = "Δείτε και ακούστε τα εγκώμια";
-            MainActivityDataItemsLarge gMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                    firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                    bodyDetailsString, firstDetailsString, secondDetailsString);
+            thirdActivityString = "com.mivivio.eortologio.EgkomiaListActivity";
+            firstDetailsString = "Δείτε τις γνωστές αγιογραφίες του Χριστού που υπάρχουν στην Ελλάδα";
+            secondDetailsString = "Αφαιρέστε για πάντα τις διαφημίσεις που εμφανίζονται σε όλες τις καρτέλες της εφαρμογής μας";
+            thirdDetailsString = "Δείτε και ακούστε τα εγκώμια";
+            MainActivityDataItemsLarge gMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                    firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                    firstDetailsString, secondDetailsString, thirdDetailsString);
             resultList.add(gMainListItem);
         } else {
-            title = context.getString(R.string.ButtonJesusImages);
-            subtitle = "";
-            bodyTitle = context.getString(R.string.ButtonEgkomiaImages);
+            firstTitle = context.getString(R.string.ButtonJesusImages);
+            secondTitle = "";
+            thirdTitle = context.getString(R.string.ButtonEgkomiaImages);
             firstImageResource = R.drawable.main_list_13;
-            // With ads removed, the middle tile gets no content: an empty subtitle, no activity
+            // With ads removed, the middle tile gets no content: an empty title, no activity
             // name, no details text, and -1 in place of an image. Android never generates -1 as a
             // resource ID, so it cannot be taken for a real drawable.
             secondImageResource = -1;
-            bodyImageResource = R.drawable.egkomia_list_image;
+            thirdImageResource = R.drawable.egkomia_list_image;
             firstActivityString = "com.mivivio.eortologio.JesusImagesListActivity";
             secondActivityString = "";
-            bodyActivityString = "com.mivivio.eortologio.EgkomiaListActivity";
-            bodyDetailsString = "Δείτε τις γνωστές αγιογραφίες του Χριστού που υπάρχουν στην Ελλάδα";
-            firstDetailsString = "";
-            secondDetailsString = "Δείτε και ακούστε τα εγκώμια";
-            MainActivityDataItemsLarge gMainListItem = new MainActivityDataItemsLarge(title, subtitle, bodyTitle,
-                    firstImageResource, secondImageResource, bodyImageResource, firstActivityString, secondActivityString, bodyActivityString,
-                    bodyDetailsString, firstDetailsString, secondDetailsString);
+            thirdActivityString = "com.mivivio.eortologio.EgkomiaListActivity";
+            firstDetailsString = "Δείτε τις γνωστές αγιογραφίες του Χριστού που υπάρχουν στην Ελλάδα";
+            secondDetailsString = "";
+            thirdDetailsString = "Δείτε και ακούστε τα εγκώμια";
+            MainActivityDataItemsLarge gMainListItem = new MainActivityDataItemsLarge(firstTitle, secondTitle, thirdTitle,
+                    firstImageResource, secondImageResource, thirdImageResource, firstActivityString, secondActivityString, thirdActivityString,
+                    firstDetailsString, secondDetailsString, thirdDetailsString);
 
             resultList.add(gMainListItem);
 
@@ -1206,14 +1206,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
             phoneCursor = getMergedCursorNames(phoneCursor, context, whereClauseForNames, namesFromDBEortilogio, cal);
 
 
-            String resultSurname = "";
+            String countSuffix = "";
             if (phoneCursor.getCount()>0){
-                resultSurname = (" (" + phoneCursor.getCount() + "*)");
+                countSuffix = " (" + phoneCursor.getCount() + "*)";
             }
 
             if (phoneCursor != null)
                 phoneCursor.close();
-            result = resultSurname;
+            result = countSuffix;
         }
         else
         {
@@ -1225,14 +1225,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
                 String whereClauseForCustomNames = "";
                 phoneCursor = getMergedCursorNames(phoneCursor, context, whereClauseForCustomNames, null, cal);
 
-                String resultSurname = "";
+                String countSuffix = "";
                 if (phoneCursor.getCount()>0){
-                    resultSurname = (" (" + phoneCursor.getCount() + "*)");
+                    countSuffix = " (" + phoneCursor.getCount() + "*)";
                 }
 
                 if (phoneCursor != null)
                     phoneCursor.close();
-                result = resultSurname;
+                result = countSuffix;
             }
 
         }
@@ -1265,8 +1265,6 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 		mTime.set(Calendar.MILLISECOND, 00);
         mTime.add(Calendar.MILLISECOND, 24*60*60*1000);
 
-
-		Intent newAlarm = new Intent("com.mivivio.eortologio.alarmSetReminder");
 
 		PendingIntent newPendingIntent = createPendingIntent(context, 400);
 
@@ -1535,14 +1533,14 @@ public static ArrayList<MainActivityDataItemsXLarge> getMainXLargeItems(Context 
 
         ArrayList<String> worldDays = new ArrayList<>();
         worldDays.addAll(getWorldDays(cal, context));
-        ArrayList<GiortiData> tempWorldDays = new ArrayList<>();
-        tempWorldDays.addAll(getKinitesWorldDays(cal.get(Calendar.YEAR),context));
+        ArrayList<GiortiData> kinitesWorldDays = new ArrayList<>();
+        kinitesWorldDays.addAll(getKinitesWorldDays(cal.get(Calendar.YEAR),context));
 
-        for (int i=0; i<tempWorldDays.size();i++)
+        for (int i=0; i<kinitesWorldDays.size();i++)
         {
-            if (tempWorldDays.get(i).isSameDate(cal))
+            if (kinitesWorldDays.get(i).isSameDate(cal))
             {
-                worldDays.add(tempWorldDays.get(i).getWorldDayTitle());
+                worldDays.add(kinitesWorldDays.get(i).getWorldDayTitle());
             }
         }
         String result = "";
@@ -2058,7 +2056,7 @@ return data;
             Calendar pasxa = calculatePasxa(Calendar.getInstance().get(Calendar.YEAR));
             // throws IOExeption
             while (thisLine != null){
-                Integer daysDiff;
+                int daysDiff;
                 if (thisLine.startsWith("[*")){
                     // Lines starting "[*" hold a feast at a fixed offset in days from Easter. See
                     // getDaysDiffFromPasxa.
@@ -2236,7 +2234,7 @@ return polioux;
     public static int getDaysDiffFromPasxa(String thisLine){
 
         String stringDiff = thisLine.substring(2, thisLine.indexOf("]"));
-        Integer result = 0;
+        int result = 0;
         if (stringDiff.startsWith("-")) {
             // The offset is read from index 3 on, past "[*" and the sign. For "[*-49]" the
             // substring is "49" and the result is -49. An offset written without a sign gives 0.
@@ -2293,7 +2291,7 @@ return polioux;
         // caller instead of giving an empty list.
         InputStream inputStream = ctx.getResources().openRawResource(R.raw.panagia_names);
 
-        boolean EOF = true;
+        boolean keepReading = true;
 
         try {
 
@@ -2307,7 +2305,7 @@ return polioux;
 
             // This flag is never set to false, so the loop only ends at the null check or on an
             // exception.
-            while (EOF){
+            while (keepReading){
                 // readLine returns null at end of stream. An empty file therefore gives an empty
                 // list.
                 if (line == null) break;
@@ -2631,7 +2629,7 @@ return polioux;
                     int dayOfMonth = Integer.parseInt(line.substring(0, line.indexOf("/")));
                     int month = Integer.parseInt(line.substring(line.indexOf("/") + 1, line.indexOf(":"))) -1;
                     GregorianCalendar gC = new GregorianCalendar();
-                    date.set(gC.get(gC.YEAR), month, dayOfMonth);
+                    date.set(gC.get(Calendar.YEAR), month, dayOfMonth);
                     giortiList.add(new GiortiData(1, date, new StringBuffer(line)));
                 }
                 line = reader.readLine();
@@ -2653,7 +2651,7 @@ return polioux;
             String line = reader.readLine();
             while(line != null){
                 if(line.startsWith("[*")){ //eortes pou exartontai apo to Pasxa
-                    Integer daysPlus = getDaysDiffFromPasxa(line);
+                    int daysPlus = getDaysDiffFromPasxa(line);
                     // Easter is recomputed for every such line, from the year of calendar.
                     Calendar cal = (Calendar) GlobalMethods.calculatePasxa(calendar.get(Calendar.YEAR)).clone();
                     cal.add(Calendar.DAY_OF_YEAR, daysPlus);
@@ -2697,17 +2695,16 @@ return polioux;
                 // Tags are matched by prefix including the closing bracket, so the order of the
                 // branches does not matter. A line matching no tag is dropped below.
                 if (line.startsWith("[200]") ) {
-                    cal.set(year, 0, 24);
+                    cal.set(year, Calendar.JANUARY, 24);
                     // Moves forward to the first Sunday on or after January 24, looping at most
                     // six times. For 2024, January 24 is a Wednesday, giving January 28. The other
-                    // tags follow the same pattern with their own start date and weekday; months
-                    // are zero-based here.
+                    // tags follow the same pattern with their own start date and weekday.
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[201]") ) {
-                    cal.set(year, 1, 8);
+                    cal.set(year, Calendar.FEBRUARY, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2716,91 +2713,91 @@ return polioux;
                     // Gives February 29 when the year has one and February 28 otherwise. Adding a
                     // day to February 28 lands in March in a common year, and that is undone
                     // below. For 2024 this is February 29, for 2023 February 28.
-                    cal.set(year, 1, 28);
+                    cal.set(year, Calendar.FEBRUARY, 28);
                     cal.add(Calendar.DATE, 1);
-                    if (cal.get(Calendar.MONTH) != 1)
-                        cal.set(year, 1, 28);
+                    if (cal.get(Calendar.MONTH) != Calendar.FEBRUARY)
+                        cal.set(year, Calendar.FEBRUARY, 28);
                 }
                 else if (line.startsWith("[203]") ) {
-                    cal.set(year, 2, 15);
+                    cal.set(year, Calendar.MARCH, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[204]")) {
-                    cal.set(year, 2, 8);
+                    cal.set(year, Calendar.MARCH, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[205]")) {
-                    cal.set(year, 3, 15);
+                    cal.set(year, Calendar.APRIL, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[206]") ) {
-                    cal.set(year, 3, 24);
+                    cal.set(year, Calendar.APRIL, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[207]") ) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[208]") ) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[209]")) {
-                    cal.set(year, 4, 8);
+                    cal.set(year, Calendar.MAY, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[210]")) {
-                    cal.set(year, 5, 15);
+                    cal.set(year, Calendar.JUNE, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[211]")) {
-                    cal.set(year, 6, 1);
+                    cal.set(year, Calendar.JULY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[212]")) {
-                    cal.set(year, 6, 25);
+                    cal.set(year, Calendar.JULY, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[213]")) {
-                    cal.set(year, 7, 15);
+                    cal.set(year, Calendar.AUGUST, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[214]")) {
-                    cal.set(year, 8, 15);
+                    cal.set(year, Calendar.SEPTEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[215]")) {
-                    cal.set(year, 8, 15);
+                    cal.set(year, Calendar.SEPTEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[216]")) {
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2808,76 +2805,76 @@ return polioux;
                 else if (line.startsWith("[217]")) {
                     // Tags [217] to [223] are fixed dates, September 24 to 30, with no weekday
                     // shift.
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                 }
                 else if (line.startsWith("[218]")) {
-                    cal.set(year, 8, 25);
+                    cal.set(year, Calendar.SEPTEMBER, 25);
                 }
                 else if (line.startsWith("[219]")) {
-                    cal.set(year, 8, 26);
+                    cal.set(year, Calendar.SEPTEMBER, 26);
                 }
                 else if (line.startsWith("[220]")) {
-                    cal.set(year, 8, 27);
+                    cal.set(year, Calendar.SEPTEMBER, 27);
                 }
                 else if (line.startsWith("[221]")) {
-                    cal.set(year, 8, 28);
+                    cal.set(year, Calendar.SEPTEMBER, 28);
                 }
                 else if (line.startsWith("[222]")) {
-                    cal.set(year, 8, 29);
+                    cal.set(year, Calendar.SEPTEMBER, 29);
                 }
                 else if (line.startsWith("[223]")) {
-                    cal.set(year, 8, 30);
+                    cal.set(year, Calendar.SEPTEMBER, 30);
                 }
                 else if (line.startsWith("[224]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[225]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[226]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[227]")) {
-                    cal.set(year, 9, 1);
+                    cal.set(year, Calendar.OCTOBER, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[228]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[229]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[230]")) {
-                    cal.set(year, 9, 8);
+                    cal.set(year, Calendar.OCTOBER, 8);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[231]")) {
-                    cal.set(year, 9, 25);
+                    cal.set(year, Calendar.OCTOBER, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[237]")) {
-                    cal.set(year, 8, 12);
+                    cal.set(year, Calendar.SEPTEMBER, 12);
                     // This is day 256 of the year. In a leap year September 12 already is day 256
                     // and is kept; otherwise the day moves to September 13. For 2024 this yields
                     // September 12, for 2023 September 13.
@@ -2887,43 +2884,43 @@ return polioux;
                         cal.add(Calendar.DATE, 1);
                 }
                 else if (line.startsWith("[232]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[233]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.THURSDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[234]") ) {
-                    cal.set(year, 10, 24);
+                    cal.set(year, Calendar.NOVEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[235]") ) {
-                    cal.set(year, 10, 15);
+                    cal.set(year, Calendar.NOVEMBER, 15);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[236]")) {
-                    cal.set(year, 8, 24);
+                    cal.set(year, Calendar.SEPTEMBER, 24);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[238]")) {
-                    cal.set(year, 4, 25);
+                    cal.set(year, Calendar.MAY, 25);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.WEDNESDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
                 }
                 else if (line.startsWith("[239]")) {
-                    cal.set(year, 4, 1);
+                    cal.set(year, Calendar.MAY, 1);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SATURDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -2966,7 +2963,7 @@ return polioux;
                     Calendar cal = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
                     // First Sunday on or after February 13 of the given year.
-                    cal.set(year, 1, 13);
+                    cal.set(year, Calendar.FEBRUARY, 13);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -3007,7 +3004,7 @@ return polioux;
                     Calendar cal = Calendar.getInstance();
                     int year = calendar.get(Calendar.YEAR);
                     // First Sunday on or after December 11 of the given year.
-                    cal.set(year, 11, 11);
+                    cal.set(year, Calendar.DECEMBER, 11);
                     while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
                         cal.add(Calendar.DATE, 1);
                     }
@@ -3015,7 +3012,7 @@ return polioux;
                     giortesList.add(giorti);
                 }
                 else if (line.startsWith("[*")){
-                    Integer daysPlus = getDaysDiffFromPasxa(line);
+                    int daysPlus = getDaysDiffFromPasxa(line);
                     // Clone first. pasxa is computed once before the loop and shared by every
                     // line, so adding to it directly would shift every later Easter-based date.
                     Calendar cal = (Calendar) pasxa.clone();
@@ -3130,25 +3127,25 @@ return polioux;
     }
 
     // Orthodox Easter date in the Gregorian calendar
-    public static Calendar calculatePasxa(int year2000){
+    public static Calendar calculatePasxa(int year){
         // Only year, month and day are set, so the returned Calendar keeps the hour, minute and
         // millisecond of the current moment. Each call builds a new instance.
         Calendar easter = Calendar.getInstance();
-        int a = year2000 % 4;
-        int b = year2000 % 7;
-        int c = year2000 % 19;
+        int a = year % 4;
+        int b = year % 7;
+        int c = year % 19;
         int d = (19 * c + 16) % 30;
         int e = (2 * a + 4 * b + 6 * d) % 7;
         // Worked example: for 2024, a=0, b=1, c=10, d=26 and e=6, so 3+26+6=35, which is past 30
         // and gives May 5; for 2023, d=7 and e=6, giving April 16. Because d runs 0 to 29 and e 0
         // to 6, the result always falls between April 3 and May 8.
-        int daysFromMar21 = 3 + d +e;
-        if (daysFromMar21 <= 30){
-            easter.set(year2000, Calendar.APRIL, daysFromMar21);
+        int aprilDay = 3 + d +e;
+        if (aprilDay <= 30){
+            easter.set(year, Calendar.APRIL, aprilDay);
         }
         else{
-            int daysFromApril1 = daysFromMar21 -30;
-            easter.set(year2000, Calendar.MAY, daysFromApril1);
+            int mayDay = aprilDay -30;
+            easter.set(year, Calendar.MAY, mayDay);
         }
         return easter;
     }
@@ -3240,11 +3237,10 @@ return polioux;
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             while (pCur.moveToNext()) {
                 final String phone = pCur.getString(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                // 3 = SMS, 4 = call
                 if (pCur.getInt(pCur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.TYPE)) == ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE) {
-                    list.add(new ActionItem(3, phone, context.getResources().getDrawable(R.drawable.sms)));
+                    list.add(new ActionItem(GelethliaList.ID_SMS, phone, context.getResources().getDrawable(R.drawable.sms)));
                 }
-                list.add(new ActionItem(4, phone, context.getResources().getDrawable(R.drawable.phone)));
+                list.add(new ActionItem(GelethliaList.ID_PHONE, phone, context.getResources().getDrawable(R.drawable.phone)));
             }
             pCur.close();
         }
@@ -3257,8 +3253,7 @@ return polioux;
         while (eCur.moveToNext()) {
             final String email = eCur.getString(eCur.getColumnIndex(ContactsContract.CommonDataKinds.Email.DATA));
             if (emailPattern.matcher(email).matches()) {
-                // 5 = e-mail
-                list.add(new ActionItem(5, email, context.getResources().getDrawable(R.drawable.email)));
+                list.add(new ActionItem(GelethliaList.ID_EMAIL, email, context.getResources().getDrawable(R.drawable.email)));
             }
         }
         eCur.close();
@@ -3585,11 +3580,11 @@ return polioux;
 		if (fbUserBirthDay.length()>=5)
 		{
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
 			// The first two-digit field is passed as the zero-based month and the second as the
 			// day of month, so "03/15" gives 15 March of today's year.
-			calendar.set(todayCalendar.get(Calendar.YEAR), nDay-1, nMonth);
+			calendar.set(todayCalendar.get(Calendar.YEAR), nMonth-1, nDay);
 			// Both sides are day-of-year values in the same year, so there is no wrapping across a
 			// year end. For example, today on day 1 and a birthday on day 365 gives "ΣΕ 364
 			// ΜΕΡΕΣ".
@@ -3689,12 +3684,11 @@ return polioux;
 		{
 			
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
-			calendar.set(calendar.get(Calendar.YEAR), nDay-1, nMonth);
-			// As in the parse above, nMonth is printed as the day number and nDay-1 indexes the
-			// month-name table. DAY_OF_WEEK-1 gives 0..6, with Sunday at 0.
-			strFullGreek = GlobalConstants.sDaysName[calendar.get(Calendar.DAY_OF_WEEK)-1]+", "+nMonth+" "+GlobalConstants.sMonthsName_GEN[nDay-1]+" "+calendar.get(Calendar.YEAR);
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			calendar.set(calendar.get(Calendar.YEAR), nMonth-1, nDay);
+			// nMonth-1 indexes the month-name table. DAY_OF_WEEK-1 gives 0..6, with Sunday at 0.
+			strFullGreek = GlobalConstants.sDaysName[calendar.get(Calendar.DAY_OF_WEEK)-1]+", "+nDay+" "+GlobalConstants.sMonthsName_GEN[nMonth-1]+" "+calendar.get(Calendar.YEAR);
 		}
 		return strFullGreek;
 	}
@@ -3705,9 +3699,9 @@ return polioux;
 		{
 			
 			Calendar calendar = Calendar.getInstance();
-			int nDay = Integer.parseInt(fbUserBirthDay.substring(0,2));
-			int nMonth = Integer.parseInt(fbUserBirthDay.substring(3,5));
-			calendar.set(calendar.get(Calendar.YEAR), nDay-1, nMonth);
+			int nMonth = Integer.parseInt(fbUserBirthDay.substring(0,2));
+			int nDay = Integer.parseInt(fbUserBirthDay.substring(3,5));
+			calendar.set(calendar.get(Calendar.YEAR), nMonth-1, nDay);
 			strFullGreek = " ("+getTheZodio(calendar,context)+")";
 		}
 		return strFullGreek;
@@ -3748,9 +3742,9 @@ return polioux;
 						}
 					}
 					@Override
-					public void onAdFailedToLoad(LoadAdError errorCode) 
+					public void onAdFailedToLoad(LoadAdError loadAdError) 
 					{
-						super.onAdFailedToLoad(errorCode);
+						super.onAdFailedToLoad(loadAdError);
 						// A failed reload does not hide an ad that is already showing.
 						if (adView.getVisibility()!=View.VISIBLE)
 						{
